@@ -1,0 +1,9 @@
+package com.brivaza.chatai.repo.net
+
+import androidx.annotation.Keep
+
+@Keep
+class ZpChoice(
+    val role: String,
+    val content: String
+)

@@ -1,0 +1,284 @@
+package com.brivaza.chatai.ui.activity
+
+import android.os.Bundle
+import android.speech.tts.TextToSpeech
+import android.view.View
+
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.brivaza.base.ui.adapter.AdapterDataAction
+import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.ui.dialogs.ConfirmDialog
+import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.jsonParser
+import com.brivaza.base.utils.showTip
+import com.brivaza.base.utils.toast
+import com.brivaza.chatai.databinding.ActivityPaintBinding
+import com.brivaza.chatai.model.AssistantFunctionGroup
+import com.brivaza.chatai.model.AssistantFunctionMessage
+import com.brivaza.chatai.model.AssistantPaintModel
+import com.brivaza.chatai.module.AppConfig
+import com.brivaza.chatai.module.UmengEvent
+import com.brivaza.chatai.repo.db.ChatDbRepo
+import com.brivaza.chatai.sso.UserManager
+import com.brivaza.chatai.ui.adapter.PaintAdapterBinder
+import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
+import com.brivaza.chatai.vms.PaintVm
+
+import kotlinx.coroutines.launch
+
+import unnamed.ActivityHelper
+import unnamed.AdapterAction
+import unnamed.AssistantInviteHelper
+import unnamed.ChatActionListener
+import unnamed.ChatMessage
+import unnamed.IgnoreObserver
+import unnamed.PaintClickListener
+import unnamed.PaintLayoutListener
+import unnamed.PaintListObserver
+import unnamed.PaintObserver
+import unnamed.PaintTextWatcher
+import unnamed.RVSimpleAdapter
+import unnamed.StatusBarUtil
+import unnamed.TipMessage
+import unnamed.TtsHelper
+
+class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
+
+    lateinit var mTtts: TtsHelper
+    val viewModel: PaintVm by viewModels()
+    private val binding get() = vb
+
+    override fun initView(b: Bundle?) {
+        val height = StatusBarUtil.getHeight(this)
+        binding.layoutTitle.setPadding(0, dp2px(5) + height, 0, 0)
+        // The extra must be the JSON written by PaintIntentInitializer under this same key. A
+        // parse failure is logged and treated like a missing extra.
+        val title = intent.getStringExtra("KEY_FUNCATIONAL")?.let {
+            try {
+                jsonParser.fromJson(it, AssistantPaintModelToken().type) as AssistantPaintModel?
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        // Without a model nothing can be shown, so the activity closes before any views or
+        // observers are set up.
+        if (title == null) {
+            toast("数据异常")
+            finish()
+            return
+        }
+
+        ActivityHelper(this)
+
+        mTtts = TtsHelper(this)
+        binding.tvTitle.text = title.title
+        viewModel.start(title)
+
+        if (AppConfig.isInviteEnabled(this)) {
+            AssistantInviteHelper.bind(lifecycle, binding.ivInviteOther, true)
+            binding.ivInviteOther.setOnClickListener(PaintClickListener(this, 0))
+        } else {
+            binding.ivInviteOther.visibility = View.GONE
+        }
+
+        // With no animator, rebinding an item for an update or a favorite change runs no change
+        // animation.
+        binding.rvMessages.itemAnimator = null
+        binding.rvMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        val binder = PaintAdapterBinder(this)
+        val adapter = RVSimpleAdapter(binder)
+        binding.rvMessages.adapter = adapter
+        binding.ivClear.setOnClickListener(PaintClickListener(this, 1))
+        binding.layoutContent.listener = PaintLayoutListener(this)
+        viewModel.stateLiveData.observe(this, PaintObserver(this, 0))
+        ChatDbRepo.deletedAssistantIds.observe(this, PaintObserver(this, 2))
+        viewModel.messagesLiveData.observe(this, PaintListObserver(adapter, this, 0))
+        viewModel.updateLiveData.observe(this, PaintListObserver(adapter, this, 1))
+        viewModel.attach(this)
+        viewModel.tipLiveData.observe(this, IgnoreObserver.instance)
+        // The 1500 here matches the length limit enforced in checkInput.
+        binding.tvCount.text = "0/1500"
+        binding.etText.addTextChangedListener(PaintTextWatcher(this))
+        binding.btnSend.setOnClickListener(PaintClickListener(this, 3))
+        binding.includeTip.tvTip.setOnClickListener(PaintClickListener(this, 2))
+        UserManager.userInfo.observe(this, PaintObserver(this, 1))
+        setSendButtonVisible(false)
+    }
+
+
+    override val functionGroups: List<AssistantFunctionGroup<Any>>? = null
+
+    override fun shouldInterceptBack(): Boolean = false
+
+    override fun getTts(): TtsHelper {
+        return mTtts
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mTtts.release()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Speech is only stopped once the helper reports ready, and stopping happens on every
+        // pause.
+        if (mTtts.isReady) {
+            (mTtts.speech as TextToSpeech).stop()
+        }
+    }
+
+    override fun onFunctionClick(message: AssistantFunctionMessage<Any>) {
+        val vm = viewModel
+        val name = vm.currentModel?.title
+        val req = message.q
+        // When no model is loaded, the event records the name "unknown".
+        UmengEvent.ASSISTANT_CLICK_FUNCTION.postMap(
+            mapOf("name" to (name ?: "unknown"), "function" to req)
+        )
+        vm.sendMessage(message.q, true)
+    }
+
+    override fun getModel(): AssistantPaintModel? {
+        return viewModel.currentModel
+    }
+
+    override fun onTextResult(receive: ChatMessage<String>) {
+        viewModel.receivePaint(receive.payload, receive)
+    }
+
+
+    /**
+     * The checks run in order, and the first failure stops the rest. Login comes first, so a
+     * logged-out user gets the login dialog rather than a content error. The length is counted in
+     * UTF-16 chars, so 1501 chars fails. Returns true only when every check passes.
+     */
+    fun checkInput(content: String): Boolean {
+        if (!UserManager.isLogin()) {
+            showLoginDialog()
+            return false
+        }
+
+        if (content.isEmpty()) {
+            toast("内容不能为空")
+            return false
+        }
+
+        if (content.length > 1500) {
+            showTip("内容不能大于1500")
+            return false
+        }
+
+        if (viewModel.isSendTooFast()) {
+            showTip("发送过于频繁")
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * For example, the title "A" and from "paint_vip_message" give
+     * "PaintActivity__A__paint_vip_message". With no model, the title part is "paint_activity".
+     */
+    fun buildCacheKey(from: String): String {
+        val title = getModel()?.title ?: "paint_activity"
+        return "PaintActivity__${title}__$from"
+    }
+
+    override fun onMessageAction(data: ChatMessage<*>) {
+        // Only finished messages of type 1 can be favorited; everything else gets the unsupported
+        // toast.
+        if (data.isFinished() && data.type == 1) {
+            val model = getModel()
+            if (model == null) {
+                toast("暂时无法操作")
+                return
+            }
+
+            // This runs in lifecycleScope, so it is cancelled if the activity is destroyed before
+            // the save returns.
+            lifecycleScope.launch {
+                val save = ChatDbRepo.favoriteMessage(model.title, data)
+                val res = if (save) {
+                    // 表明收藏的是当前item, 所以需要更新recyclerview条目
+                    data.isFavorite = true
+                    // An UPDATE action rebinds this item so the favorite flag set above shows up.
+                    val pixelAction = AdapterAction(AdapterDataAction.UPDATE, data)
+                    (binding.rvMessages.adapter as RVSimpleAdapter<ChatMessage<*>>).applyAction(pixelAction)
+                    "收藏成功"
+                } else {
+                    "收藏失败"
+                }
+
+                this@PaintActivity.toast(res)
+            }
+        } else {
+            toast("该消息不支持此操作")
+        }
+    }
+
+    override fun confirmDeleteMessage(data: ChatMessage<*>) {
+        // Both buttons dismiss the dialog; deleteMsg is called only from the positive button.
+        ConfirmDialog().apply {
+            message = "确定要删除该消息以及关联的提问消息吗？"
+            setNegative(text = "算了", dismiss = true)
+            setPositive(text = "确定", dismiss = true) {
+                val vm = this@PaintActivity.viewModel
+                vm.deleteMsg(data)
+            }
+        }.show(supportFragmentManager, "delete info")
+    }
+
+    override fun onResendClick(data: ChatMessage<*>) {
+        val prompts = data.content as? String
+        if (prompts == null) {
+            toast("暂不支持")
+            return
+        }
+
+        // A resend must pass the same login, length and rate checks as a new message.
+        if (checkInput(prompts)) {
+            val vm = viewModel
+            if (vm.hasPendingTask()) {
+                vm.postTip(TipMessage(1, "请稍后, 正在接收中..."))
+            } else {
+                val p = data.content as? String
+                if (p != null) {
+                    // The old message is removed before resending, so the list does not hold it
+                    // twice.
+                    vm.messages.remove(data)
+                    vm.sendMessage(p, false)
+                } else {
+                    vm.postTip(TipMessage(1, "不支持该类型消息重发"))
+                }
+            }
+        }
+    }
+
+    fun setSendButtonVisible(visiable: Boolean) {
+        binding.btnSend.visibility = if (visiable) View.VISIBLE else View.GONE
+    }
+
+
+    override fun showLoginDialog() {
+        LoginSelectDialog().show(supportFragmentManager, "login_dialog")
+    }
+
+    override fun openVipPage() {
+        // Logged-out users get the login dialog instead of the VIP page.
+        if (!UserManager.isLogin()) {
+            showLoginDialog()
+            return
+        }
+
+        val key = buildCacheKey("paint_vip_message")
+        BuyVipActivity.open(this, key)
+    }
+}

@@ -1,0 +1,124 @@
+package com.brivaza.chatai.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.chatai.databinding.ActivityFunctionalEditBinding
+import com.brivaza.chatai.databinding.ItemAiFunctionalEditOptionBinding
+import com.brivaza.chatai.model.AiOptionInputType
+import com.brivaza.chatai.model.ChatType
+import com.brivaza.chatai.model.WriterEditOption
+import com.brivaza.chatai.model.WriterModel
+import unnamed.ActionClickListener
+import unnamed.ExampleWatcher
+import unnamed.ExtrasWatcher
+import unnamed.FormatSortWatcher
+import unnamed.FormatWatcher
+import unnamed.InputTypeSelectedListener
+import unnamed.MaxLenWatcher
+import unnamed.MinLenWatcher
+import unnamed.OptionInputTypeAdapter
+import unnamed.OptionRemoveClickListener
+import unnamed.TitleWatcher
+import java.util.UUID
+
+/**
+ * Editor for one WriterModel. Option rows hold their own WriterEditOption objects, and each row's
+ * listeners are given that same object.
+ */
+class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>() {
+	lateinit var writerModel: WriterModel
+
+	override fun initView(savedInstanceState: Bundle?) {
+		// Adds a blank row only; the new option is not put into writerModel.options here.
+		vb.btnAddOption.setOnClickListener { addOptionView(WriterEditOption()) }
+		vb.btnReset.setOnClickListener {
+			// Reset binds a fresh draft with a new id, so every current row and field value is
+			// dropped.
+			bindWriter(createDraft())
+		}
+		vb.btnMenu.setOnClickListener {}
+		vb.btnTest.setOnClickListener {
+			val intent = Intent(this, FunctionalTestActivity::class.java)
+			// The test screen gets the model as JSON under "writer_json", taken at tap time.
+			intent.putExtra("writer_json", writerModel.toJson())
+			startActivity(intent)
+		}
+		vb.btnSave.setOnClickListener {
+		}
+		// Binding here sets writerModel, which is lateinit, so it runs before any button can read
+		// it.
+		bindWriter(createDraft())
+	}
+
+	/**
+	 * The old rows are removed first so that rebinding does not append to them.
+	 */
+	fun bindWriter(writer: WriterModel) {
+		this.writerModel = writer
+		vb.rvOptions.removeAllViews()
+		vb.etDesc.setText(writer.desc) //功能说明
+		vb.etTitle.setText(writer.title)  //功能名称
+		vb.etFormat.setText(writer.format) //返回格式
+		vb.etInfo.setText(writer.info)
+		// A null role falls back to the ChatType.WRITER role, and a null result shows as empty.
+		vb.etRole.setText(writer.role ?: ChatType.WRITER.role)
+		vb.etResult.setText(writer.result ?: "")
+		writer.options.forEach(::addOptionView)
+	}
+
+	fun addOptionView(option: WriterEditOption) {
+		val binder = ItemAiFunctionalEditOptionBinding.inflate(layoutInflater, vb.rvOptions, false)
+		binder.btnRemove.setOnClickListener(OptionRemoveClickListener(this, option, binder))
+		// Each field's text is set before its watcher is attached, so filling the row does not
+		// fire the watchers.
+		binder.etTitle.setText(option.title)
+		binder.etTitle.addTextChangedListener(TitleWatcher(option))
+		binder.etMinLen.setText(option.minLen.toString())
+		binder.etMinLen.addTextChangedListener(MinLenWatcher(option))
+		binder.etMaxLen.setText(option.maxLen.toString())
+		binder.etMaxLen.addTextChangedListener(MaxLenWatcher(option))
+		// Extras are shown comma-joined, e.g. ["a","b"] becomes "a,b". Null extras show as empty.
+		binder.etExtras.setText(option.extras?.joinToString(",") ?: "")
+		binder.etExtras.addTextChangedListener(ExtrasWatcher(option))
+		binder.etFormat.setText(option.format)
+		binder.etFormat.addTextChangedListener(FormatWatcher(option))
+		binder.btnEdit.setOnClickListener(ActionClickListener(binder))
+		binder.etExample.setText(option.example)
+		binder.etExample.addTextChangedListener(ExampleWatcher(option))
+		// This field gets no initial text, only a watcher.
+		binder.etFormatSort.addTextChangedListener(FormatSortWatcher(option))
+		val types = AiOptionInputType.values()
+		binder.spInputType.adapter = OptionInputTypeAdapter(binder.root.context, types)
+		binder.spInputType.onItemSelectedListener = InputTypeSelectedListener(option, types)
+		// indexOf gives -1 when inputType is not one of the enum values (e.g. null). The spinner
+		// then keeps its default selection.
+		val index = types.indexOf(option.inputType)
+		if (index >= 0) {
+			binder.spInputType.setSelection(index)
+		}
+		// The row is inflated with attachToRoot false, so it is added here once its listeners are
+		// set.
+		vb.rvOptions.addView(binder.root)
+	}
+
+	companion object {
+		private fun createDraft(): WriterModel {
+			// The id is a random UUID with its dashes removed: 32 hex characters. Options start as
+			// an empty mutable list.
+			return WriterModel(
+				UUID.randomUUID().toString().replace("-", ""),
+				"",
+				null,
+				"",
+				"",
+				format = "",
+				options = ArrayList<WriterEditOption>(),
+			)
+		}
+	}
+
+	override fun onBackPressed() {
+		// Back navigation is disabled on this screen
+	}
+}

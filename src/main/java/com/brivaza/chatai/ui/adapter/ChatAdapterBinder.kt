@@ -1,0 +1,120 @@
+package com.brivaza.chatai.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.brivaza.chatai.databinding.ItemChatBuyVipBinding
+import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
+import com.brivaza.chatai.databinding.ItemChatMessageHistoryTipsBinding
+import com.brivaza.chatai.databinding.ItemChatReceiveMessageBinding
+import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
+import unnamed.ActionClickListener
+import unnamed.ChatController
+import unnamed.ChatMessageHolder
+import unnamed.DealResult
+import unnamed.HolderFactory
+import unnamed.ViewHolder
+import unnamed.ItemBinder
+import unnamed.ItemViewHolder
+import unnamed.ListAdapter
+
+/**
+ * Picks a holder by DealResult.type. 1 is an AI reply, 2 is a user message, 4 a history tip, 5
+ * buy-VIP, and 7 a bar from HolderFactory.
+ */
+class ChatAdapterBinder(val controller: ChatController) : ItemBinder<DealResult<*>> {
+
+	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
+		// position must index an existing, non-null item, otherwise this throws.
+		return adapter.items.getOrNull(position)!!.type
+	}
+
+	override fun onCreateViewHolder(
+		adapter: ListAdapter<out DealResult<*>>,
+		parent: ViewGroup,
+		viewType: Int
+	): ItemViewHolder<DealResult<*>> {
+		val inflater = LayoutInflater.from(parent.context)
+		// These casts are unchecked. They hold because every holder here binds DealResult<*> data.
+		@Suppress("UNCHECKED_CAST")
+		return when (viewType) {
+			1 -> {
+				ChatMessageHolder(
+					//AI回答的
+					ItemChatReceiveMessageBinding.inflate(inflater, parent, false),
+					controller
+				)
+			}
+
+			2 -> {
+				ChatMessageHolder(
+					//用户发送的
+					ItemChatSendMessageBinding.inflate(inflater, parent, false),
+					controller
+				)
+			}
+
+			5 -> {
+				ChatBuyVipHolder(
+					//购买会员的
+					ItemChatBuyVipBinding.inflate(inflater, parent, false),
+					this
+				) as ItemViewHolder<DealResult<*>>
+			}
+
+			4 -> {
+				ChatHistoryTipsHolder(
+					ItemChatMessageHistoryTipsBinding.inflate(inflater, parent, false)
+				) as ItemViewHolder<DealResult<*>>
+			}
+
+			// Any type not listed above, including 0, 3 and 6, falls through to
+			// FunctionBarContainerHolder.
+			7 -> {
+				HolderFactory.createBarHolder(parent, controller)
+			}
+
+			//功能栏
+			else ->
+				FunctionBarContainerHolder(
+					ItemChatFunctionBarContainerBinding.inflate(
+						inflater,
+						parent,
+						false
+					), controller
+				)
+		}
+	}
+
+	class ChatBuyVipHolder(
+		itemBinding: ItemChatBuyVipBinding,
+		val binder: ChatAdapterBinder
+	) : ViewHolder<ItemChatBuyVipBinding, DealResult<*>>(itemBinding) {
+
+		override fun onBindViewHolder(
+			adapter: ListAdapter<out DealResult<*>>,
+			data: DealResult<*>,
+			position: Int
+		) {
+			// The title is replaced only for a non-null payload; otherwise the current text stays.
+			itemBinding.root.setOnClickListener(ActionClickListener(binder))
+			(data.payload)?.toString()?.let { itemBinding.tvTitle.text = it }
+		}
+
+		companion object {
+			const val VIEW_TYPE = 0
+		}
+	}
+
+	class ChatHistoryTipsHolder(
+		itemBinding: ItemChatMessageHistoryTipsBinding
+	) : ViewHolder<ItemChatMessageHistoryTipsBinding, DealResult<*>>(itemBinding) {
+		override fun onBindViewHolder(
+			adapter: ListAdapter<out DealResult<*>>,
+			data: DealResult<*>,
+			position: Int
+		) {
+			// A null payload is rendered as the text "null".
+			itemBinding.tvTips.text = data.payload.toString()
+		}
+	}
+}

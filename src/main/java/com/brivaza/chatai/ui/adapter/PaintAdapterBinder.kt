@@ -1,0 +1,127 @@
+package com.brivaza.chatai.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.brivaza.chatai.databinding.ItemChatBuyVipBinding
+import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
+import com.brivaza.chatai.databinding.ItemChatMessageHistoryTipsBinding
+import com.brivaza.chatai.databinding.ItemChatReceiveMessageBinding
+import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
+import com.brivaza.chatai.databinding.ItemPaintReceiveMessageBinding
+import unnamed.ActionClickListener
+import unnamed.ChatMessageHolder
+import unnamed.DealResult
+import unnamed.HolderFactory
+import unnamed.PaintController
+import unnamed.ViewHolder
+import unnamed.ItemBinder
+import unnamed.ItemViewHolder
+import unnamed.ListAdapter
+
+/**
+ * Same type mapping as ChatAdapterBinder, plus type 6 for AI replies shown with the paint layout.
+ */
+class PaintAdapterBinder(val controller: PaintController) : ItemBinder<DealResult<*>> {
+
+	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
+		// position must index an existing, non-null item, otherwise this throws.
+		return adapter.items.getOrNull(position)!!.type
+	}
+
+	override fun onCreateViewHolder(
+		adapter: ListAdapter<out DealResult<*>>,
+		parent: ViewGroup,
+		viewType: Int
+	): ItemViewHolder<DealResult<*>> {
+		val inflater = LayoutInflater.from(parent.context)
+		@Suppress("UNCHECKED_CAST")
+		return when (viewType) {
+			1 -> {
+				ChatMessageHolder(
+					//AI回答的
+					ItemChatReceiveMessageBinding.inflate(inflater, parent, false),
+					controller
+				)
+			}
+
+			6 -> {
+				ChatMessageHolder(
+					//AI回答的
+					ItemPaintReceiveMessageBinding.inflate(inflater, parent, false),
+					controller
+				)
+			}
+
+			2 -> {
+				ChatMessageHolder(
+					//用户发送的
+					ItemChatSendMessageBinding.inflate(inflater, parent, false),
+					controller
+				)
+			}
+
+			5 -> {
+				PaintBuyVipHolder(
+					//购买会员的
+					ItemChatBuyVipBinding.inflate(inflater, parent, false),
+					this
+				) as ItemViewHolder<DealResult<*>>
+			}
+
+			4 -> {
+				PaintHistoryTipsHolder(
+					ItemChatMessageHistoryTipsBinding.inflate(inflater, parent, false)
+				) as ItemViewHolder<DealResult<*>>
+			}
+
+			// Any type not listed above, including 0 and 3, falls through to
+			// FunctionBarContainerHolder.
+			7 -> {
+				HolderFactory.createBarHolder(parent, controller)
+			}
+
+			//功能栏
+			else ->
+				FunctionBarContainerHolder(
+					ItemChatFunctionBarContainerBinding.inflate(
+						inflater,
+						parent,
+						false
+					), controller
+				)
+		}
+	}
+
+	class PaintBuyVipHolder(
+		itemBinding: ItemChatBuyVipBinding,
+		val binder: PaintAdapterBinder
+	) : ViewHolder<ItemChatBuyVipBinding, DealResult<*>>(itemBinding) {
+
+		override fun onBindViewHolder(
+			adapter: ListAdapter<out DealResult<*>>,
+			data: DealResult<*>,
+			position: Int
+		) {
+			// The title is replaced only for a non-null payload; otherwise the current text stays.
+			itemBinding.root.setOnClickListener(ActionClickListener(binder))
+			(data.payload)?.toString()?.let { itemBinding.tvTitle.text = it }
+		}
+
+		companion object {
+			const val VIEW_TYPE = 0
+		}
+	}
+
+	class PaintHistoryTipsHolder(
+		itemBinding: ItemChatMessageHistoryTipsBinding
+	) : ViewHolder<ItemChatMessageHistoryTipsBinding, DealResult<*>>(itemBinding) {
+		override fun onBindViewHolder(
+			adapter: ListAdapter<out DealResult<*>>,
+			data: DealResult<*>,
+			position: Int
+		) {
+			// A null payload is rendered as the text "null".
+			itemBinding.tvTips.text = data.payload.toString()
+		}
+	}
+}

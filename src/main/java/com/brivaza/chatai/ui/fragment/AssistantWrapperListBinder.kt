@@ -1,0 +1,40 @@
+package com.brivaza.chatai.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.brivaza.chatai.databinding.ItemAssistantGridBinding
+import com.brivaza.chatai.databinding.ItemWriterListTitleBinding
+import com.brivaza.chatai.model.AssistantWrapperType
+import unnamed.AssistantWrapper
+import unnamed.DefaultViewHolder
+import unnamed.ItemBinder
+import unnamed.ItemViewHolder
+import unnamed.ListAdapter
+import unnamed.TextViewHolder
+import unnamed.TitleViewHolder
+
+class AssistantWrapperListBinder : ItemBinder<AssistantWrapper<*>> {
+
+    override fun getItemViewType(adapter: ListAdapter<AssistantWrapper<*>>, position: Int): Int {
+        // An out-of-range position makes !! throw NullPointerException. The view type is the
+        // wrapper type's ordinal, so reordering that enum changes the type ids.
+        return adapter.data.getOrNull(position)!!.type.ordinal
+    }
+
+    override fun onCreateViewHolder(adapter: ListAdapter<AssistantWrapper<*>>, parent: ViewGroup, viewType: Int): ItemViewHolder<AssistantWrapper<*>> {
+        val inflater = LayoutInflater.from(parent.context)
+        // TILE uses the title layout. TEXT uses the grid layout with TextViewHolder. Any other
+        // type uses the grid layout with DefaultViewHolder.
+        return if (viewType == AssistantWrapperType.TILE.ordinal) {
+            val binding = ItemWriterListTitleBinding.inflate(inflater, parent, false)
+            TitleViewHolder(binding, 1)
+        } else if (viewType == AssistantWrapperType.TEXT.ordinal) {
+            val binding = ItemAssistantGridBinding.inflate(inflater, parent, false)
+            TextViewHolder(binding, binding.root)
+        } else {
+            val binding = ItemAssistantGridBinding.inflate(inflater, parent, false)
+            DefaultViewHolder(binding, binding.root)
+        }
+    }
+
+}

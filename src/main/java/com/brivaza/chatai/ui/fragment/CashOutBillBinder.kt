@@ -1,0 +1,22 @@
+package com.brivaza.chatai.ui.fragment
+
+import com.brivaza.base.ui.adapter.VBBinder
+import com.brivaza.chatai.databinding.ItemCashOutBillBinding
+import com.brivaza.chatai.model.CashOutBill
+import unnamed.ViewHolder
+
+class CashOutBillBinder : VBBinder() {
+
+    override fun bindItem(holder: ViewHolder, item: Any, position: Int) {
+        // Both casts throw ClassCastException for any other item or binding type.
+        val bean = item as CashOutBill
+        val binding = holder.vb as ItemCashOutBillBinding
+        binding.tvApplyTime.text = "申请时间： ${bean.createTime}"
+        binding.tvUpdateTime.text = "更新时间： ${bean.safeUpdateTime()}"
+        binding.tvStatus.text = bean.statusStr()
+        binding.tvRemark.text = "审核意见：${bean.safeRemark()}"
+        // The amount is shown as is with a yuan suffix, e.g. 12.5 becomes "12.5 元".
+        binding.tvAmount.text = "${bean.amount} 元"
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.brivaza.chatai.ui.fragment
+
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.jsonParser
+import com.brivaza.base.utils.toId
+import com.brivaza.base.ui.adapter.VBBinder
+import com.brivaza.chatai.databinding.FragmentPromptListBinding
+import com.brivaza.chatai.databinding.ItemPromptBinding
+import com.brivaza.chatai.model.AssistantTextModel
+import com.brivaza.chatai.model.ExampleMessage
+import com.brivaza.chatai.model.PromptData
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.ui.activity.ChatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BaseFragment
+import unnamed.BinderAdapter
+import unnamed.BindingHolder
+import unnamed.DISCOVER_LIST
+import unnamed.ListSubmit
+import unnamed.PromptListObserver
+import unnamed.PromptVm
+import unnamed.SpacingItemDecoration
+import unnamed.TypeCapture
+import unnamed.readAssetText
+
+class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
+
+    val viewModel: PromptVm by viewModels()
+
+    override fun initView() {
+        // Falls back to the first DISCOVER_LIST entry, which therefore must not be empty.
+        val s = arguments?.getString("KEY_PROMPT_FILE")?: DISCOVER_LIST[0].fileName
+        val listAdapter = BinderAdapter<PromptData>(binder = object : VBBinder<PromptData, ItemPromptBinding>() {
+            override fun bindData(holder: BindingHolder<ItemPromptBinding>, data: PromptData, position: Int) {
+                // A missing title is logged with the file name so the bad entry can be found, then
+                // shown as blank.
+                if (data.act == null) {
+                    Log.e("PromptListFragment", "bindData: $s")
+                }
+                holder.itemVb.tvTitle.text = data.act ?: ""
+                // Only null hides the description. An empty string still shows as a visible, blank
+                // line.
+                if (data.desc != null) {
+                    holder.itemVb.tvDesc.text = data.desc
+                    holder.itemVb.tvDesc.visibility = View.VISIBLE
+                } else {
+                    holder.itemVb.tvDesc.visibility = View.GONE
+                }
+            }
+        })
+        vb.promptList.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.addItemDecoration(SpacingItemDecoration(spacing = dp2px(8), orientation = 1))
+            it.adapter = listAdapter
+        }
+
+        // Without a prompt the chat uses RoleConfig(type = 4). Without a sample, the guide message
+        // is the prompt itself or a greeting.
+        listAdapter.onItemClick = { _, _, it ->
+            val roleConfig = it.prompt?.let { prompt ->
+                RoleConfig(prompt)
+            }?: RoleConfig(type = 4)
+            val firstMessage = it.sample?.let { str ->
+                ExampleMessage(
+                    role = "怎么使用 ${it.act} 功能?",
+                    md = "请以下边格式向我提问：\n\n$str"
+                )
+            }?: ExampleMessage(
+                role = it.prompt?: "你好， ${it.act}",
+                md = "好的， 请开始"
+            )
+            val model = AssistantTextModel(
+                roleConfig
+            )
+            model.id = toId(it.act)
+            model.info = it.desc?: ""
+            model.title = it.act
+            model.desc = it.desc?: ""
+            model.guideMessage = firstMessage
+            ChatActivity.start(
+                requireContext(),
+                model = model
+            )
+        }
+
+        viewModel.loadingState.observe(this, PromptListObserver(this))
+
+        viewModel.promptList.observe(
+            this,
+            ListSubmit(listAdapter, 4)
+        )
+
+        // Taken on the main thread because requireContext() throws once the fragment is detached,
+        // which can happen before the IO block runs.
+        val appCtx = requireContext()
+        viewModel.prepare()
+        viewModel.viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                // A file name "x.json" reads "prompt/x.json". A missing file gives null, which
+                // ends up as an empty list.
+                val str = appCtx.readAssetText("prompt/$s")
+                val data: List<PromptData> = str?.let {
+                    // Malformed JSON is logged and treated as no data, so the screen shows an
+                    // empty list instead of crashing.
+                    try {
+                        jsonParser.fromJson<List<PromptData>>(
+                            it,
+                            object : TypeCapture<List<PromptData>>() {}.type
+                        )
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
+                } ?: emptyList()
+                val list = data.toMutableList()
+                if (data.size != list.size) {
+                    Log.e("PromptVm", "load: error," + s)
+                }
+                // postValue is required here because this runs on an IO thread, where setValue
+                // throws.
+                viewModel.promptList.postValue(list)
+                viewModel.setLoading(true)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.brivaza.chatai.ui.fragment
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import com.brivaza.base.bean.Rest
+import com.brivaza.base.utils.toast
+import com.brivaza.chatai.databinding.EmptyBinding
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import unnamed.BaseFragment
+import unnamed.LoginObserver
+import unnamed.NavigationHelper
+import unnamed.WxApi
+import unnamed.WxLoginViewModel
+
+class WxLoginFragment : BaseFragment<EmptyBinding>() {
+    val viewModel by viewModels<WxLoginViewModel>()
+
+    override fun initView() {
+        viewModel.loginSuccess.observe(viewLifecycleOwner) { success ->
+            if (success) {
+                NavigationHelper.back(this)
+            } else {
+                callback.close()
+            }
+        }
+        viewModel.loginResult.observe(viewLifecycleOwner) { rest ->
+            if (!rest.isSuccess) {
+                requireContext().toast(rest.msg)
+            }
+            // Close this fragment unless the close is intercepted
+            if (isAdded && !isStateSaved) {
+                // An interceptor returning true keeps this fragment open.
+                if (closeInterceptor?.invoke() != true) {
+                    if (backStackId >= 0) {
+                        // Inclusive pop removes this entry and everything above it; the id is
+                        // cleared so it is never popped twice.
+                        parentFragmentManager.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        backStackId = -1
+                    } else {
+                        // Not added through the back stack, so it is removed directly.
+                        parentFragmentManager.beginTransaction().remove(this).commit()
+                    }
+                    backStackId = -1
+                }
+            }
+        }
+        val activity = requireActivity() as AppCompatActivity
+        var sendResult = true
+        if (!WxApi.api.isWXAppInstalled) {
+            sendResult = false
+            activity.toast("您还未安装微信客户端")
+        } else {
+            val req = SendAuth.Req().apply {
+                // State is echoed back unchanged in the auth response.
+                scope = "snsapi_userinfo"
+                state = "acme_wx_login"
+            }
+            WxApi.api.sendReq(req)
+        }
+        // The failure goes through the result observer above, which shows the toast and closes
+        // this fragment.
+        if (!sendResult) viewModel.loginResult.value = Rest.fail(msg = "您还未安装微信客户端")
+        // Bound to the activity lifecycle, so this observer outlives the fragment's view.
+        WxLoginViewModel.loginEvent.observe(activity, LoginObserver(viewModel, activity))
+    }
+}
