@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_fragment_container. Instances come only from inflate, which throws
  * before construction if a required view is absent.
  */
-public final class ActivityFragmentContainerBinding implements vf1 {
+public final class ActivityFragmentContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -40,7 +40,7 @@ public final class ActivityFragmentContainerBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -63,25 +63,25 @@ public final class ActivityFragmentContainerBinding implements vf1 {
     int id;
     missingId: {
       id = R.id.containerTitle;
-      ConstraintLayout containerTitle = (ConstraintLayout) nt0.o(root, id);
+      ConstraintLayout containerTitle = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerTitle == null) {
         break missingId;
       }
 
       id = R.id.fm_fragment_container;
-      LinearLayoutCompat fmFragmentContainer = (LinearLayoutCompat) nt0.o(root, id);
+      LinearLayoutCompat fmFragmentContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (fmFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.top_back;
-      ImageView topBack = (ImageView) nt0.o(root, id);
+      ImageView topBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (topBack == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) nt0.o(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

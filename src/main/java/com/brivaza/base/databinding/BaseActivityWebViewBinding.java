@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds base_activity_web_view. Field names differ from the view ids: closeButton comes from
  * ivClose and webView from wbEngine.
  */
-public final class BaseActivityWebViewBinding implements vf1 {
+public final class BaseActivityWebViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -49,7 +49,7 @@ public final class BaseActivityWebViewBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -72,25 +72,25 @@ public final class BaseActivityWebViewBinding implements vf1 {
       // Lookups run in this order, so when several views are missing only the first one is named
       // in the exception.
       id = R.id.ivClose;
-      AppCompatImageView ivClose = (AppCompatImageView) nt0.o(root, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.pbWebLoading;
-      ProgressBar pbWebLoading = (ProgressBar) nt0.o(root, id);
+      ProgressBar pbWebLoading = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (pbWebLoading == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) nt0.o(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.wbEngine;
-      WebView wbEngine = (WebView) nt0.o(root, id);
+      WebView wbEngine = (WebView) ViewBindings.findChildViewById(root, id);
       if (wbEngine == null) {
         break missingId;
       }

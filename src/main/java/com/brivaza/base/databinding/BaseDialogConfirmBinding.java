@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds base_dialog_confirm: three buttons, a title and a message, all of which inflate requires.
  */
-public final class BaseDialogConfirmBinding implements vf1 {
+public final class BaseDialogConfirmBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class BaseDialogConfirmBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,19 +70,19 @@ public final class BaseDialogConfirmBinding implements vf1 {
     // Each break skips the return below. That return is the only way to leave the block normally.
     missingId: {
       id = R.id.buttonLeft;
-      TextView buttonLeft = (TextView) nt0.o(root, id);
+      TextView buttonLeft = (TextView) ViewBindings.findChildViewById(root, id);
       if (buttonLeft == null) {
         break missingId;
       }
 
       id = R.id.buttonMiddle;
-      TextView buttonMiddle = (TextView) nt0.o(root, id);
+      TextView buttonMiddle = (TextView) ViewBindings.findChildViewById(root, id);
       if (buttonMiddle == null) {
         break missingId;
       }
 
       id = R.id.buttonRight;
-      TextView buttonRight = (TextView) nt0.o(root, id);
+      TextView buttonRight = (TextView) ViewBindings.findChildViewById(root, id);
       if (buttonRight == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class BaseDialogConfirmBinding implements vf1 {
       // The title is looked up after the three buttons, so a layout missing both a button and the
       // title reports the button.
       id = R.id.tvDialogTitle;
-      TextView tvDialogTitle = (TextView) nt0.o(root, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) nt0.o(root, id);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds base_dialog_loading_small. The pg view must exist for inflate to succeed, and only the
  * root is exposed.
  */
-public final class BaseDialogLoadingSmallBinding implements vf1 {
+public final class BaseDialogLoadingSmallBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -28,7 +28,7 @@ public final class BaseDialogLoadingSmallBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -49,7 +49,7 @@ public final class BaseDialogLoadingSmallBinding implements vf1 {
     missingId: {
       // id is assigned inside the argument, so it already holds R.id.pg when the null check breaks
       // out.
-      ProgressBar pg = (ProgressBar) nt0.o(root, id = R.id.pg);
+      ProgressBar pg = (ProgressBar) ViewBindings.findChildViewById(root, id = R.id.pg);
       if (pg == null) {
         break missingId;
       }

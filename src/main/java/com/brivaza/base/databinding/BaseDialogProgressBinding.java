@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivaza.base.ui.widgets.LatticeProgress;
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds base_dialog_progress. inflate requires seven views to be present, while the binding
  * exposes only the root.
  */
-public final class BaseDialogProgressBinding implements vf1 {
+public final class BaseDialogProgressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class BaseDialogProgressBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,39 +55,39 @@ public final class BaseDialogProgressBinding implements vf1 {
     missingId: {
       // Each id is assigned inside the lookup's argument, so id already names the view being
       // checked when its null test breaks out.
-      FrameLayout pbContainer = (FrameLayout) nt0.o(root, id = R.id.pb_container);
+      FrameLayout pbContainer = (FrameLayout) ViewBindings.findChildViewById(root, id = R.id.pb_container);
       if (pbContainer == null) {
         break missingId;
       }
 
-      ProgressBar progress1 = (ProgressBar) nt0.o(root, id = R.id.progress_1);
+      ProgressBar progress1 = (ProgressBar) ViewBindings.findChildViewById(root, id = R.id.progress_1);
       if (progress1 == null) {
         break missingId;
       }
 
       // progress_2 must be a LatticeProgress. A plain view with that id throws ClassCastException
       // rather than reaching the missing-view path.
-      LatticeProgress progress2 = (LatticeProgress) nt0.o(root, id = R.id.progress_2);
+      LatticeProgress progress2 = (LatticeProgress) ViewBindings.findChildViewById(root, id = R.id.progress_2);
       if (progress2 == null) {
         break missingId;
       }
 
-      TextView tvDialogTitle = (TextView) nt0.o(root, id = R.id.tvDialogTitle);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id = R.id.tvDialogTitle);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      TextView tvLatticeProgress = (TextView) nt0.o(root, id = R.id.tvLatticeProgress);
+      TextView tvLatticeProgress = (TextView) ViewBindings.findChildViewById(root, id = R.id.tvLatticeProgress);
       if (tvLatticeProgress == null) {
         break missingId;
       }
 
-      TextView tvMsg = (TextView) nt0.o(root, id = R.id.tv_msg);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(root, id = R.id.tv_msg);
       if (tvMsg == null) {
         break missingId;
       }
 
-      TextView tvProgress = (TextView) nt0.o(root, id = R.id.tvProgress);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(root, id = R.id.tvProgress);
       if (tvProgress == null) {
         break missingId;
       }

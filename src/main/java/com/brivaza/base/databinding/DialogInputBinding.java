@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_input. It exposes the EditText plus the cancel, done and title TextViews under
  * names that differ from their ids (et_input, tv_cancel, tv_done, tvTitle).
  */
-public final class DialogInputBinding implements vf1 {
+public final class DialogInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -46,7 +46,7 @@ public final class DialogInputBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -70,25 +70,25 @@ public final class DialogInputBinding implements vf1 {
       id = R.id.et_input;
       // et_input must be an EditText. Another widget type with this id throws ClassCastException,
       // not the missing-view exception.
-      EditText etInput = (EditText) nt0.o(root, id);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) nt0.o(root, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = (TextView) nt0.o(root, id);
+      TextView tvDone = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDone == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) nt0.o(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds dialog_select_list. cancelButton is bound from tv_dialog_select_list_cancle and title from
  * tv_dialog_select_list_title.
  */
-public final class DialogSelectListBinding implements vf1 {
+public final class DialogSelectListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class DialogSelectListBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -71,7 +71,7 @@ public final class DialogSelectListBinding implements vf1 {
     // absent, starting with ll_opr_container.
     missingId: {
       id = R.id.ll_opr_container;
-      LinearLayout llOprContainer = (LinearLayout) nt0.o(root, id);
+      LinearLayout llOprContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llOprContainer == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class DialogSelectListBinding implements vf1 {
       id = R.id.rv_dialog_select_list;
       // rv_dialog_select_list must be a RecyclerView. Any other view type here throws
       // ClassCastException.
-      RecyclerView rvDialogSelectList = (RecyclerView) nt0.o(root, id);
+      RecyclerView rvDialogSelectList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvDialogSelectList == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_select_list_cancle;
-      TextView tvDialogSelectListCancle = (TextView) nt0.o(root, id);
+      TextView tvDialogSelectListCancle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogSelectListCancle == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_select_list_confirm;
-      TextView tvDialogSelectListConfirm = (TextView) nt0.o(root, id);
+      TextView tvDialogSelectListConfirm = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogSelectListConfirm == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class DialogSelectListBinding implements vf1 {
       // The title is checked last, so a layout lacking only the title still performs all four
       // earlier lookups before failing.
       id = R.id.tv_dialog_select_list_title;
-      TextView tvDialogSelectListTitle = (TextView) nt0.o(root, id);
+      TextView tvDialogSelectListTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDialogSelectListTitle == null) {
         break missingId;
       }

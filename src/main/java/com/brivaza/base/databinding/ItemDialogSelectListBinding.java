@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.nt0;
-import unnamed.vf1;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_dialog_select_list. checkBox is an AppCompatImageView bound from cb_select_item, so
  * CheckBox methods are not available on it.
  */
-public final class ItemDialogSelectListBinding implements vf1 {
+public final class ItemDialogSelectListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class ItemDialogSelectListBinding implements vf1 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,13 +62,13 @@ public final class ItemDialogSelectListBinding implements vf1 {
       // Of the two required views, cb_select_item is checked first, so it is the one named if both
       // are missing.
       id = R.id.cb_select_item;
-      AppCompatImageView cbSelectItem = (AppCompatImageView) nt0.o(root, id);
+      AppCompatImageView cbSelectItem = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (cbSelectItem == null) {
         break missingId;
       }
 
       id = R.id.tv_select_item_title;
-      TextView tvSelectItemTitle = (TextView) nt0.o(root, id);
+      TextView tvSelectItemTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSelectItemTitle == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the views of activity_buy_vip. Every view looked up in inflate is required, so a
@@ -146,133 +146,133 @@ public final class ActivityBuyVipBinding implements ViewBinding {
     // sequence is the one reported.
     missingId: {
       id = R.id.btnBuyVip;
-      TextView btnBuyVip = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView btnBuyVip = (TextView) ViewBindings.findChildViewById(root, id);
       if (btnBuyVip == null) {
         break missingId;
       }
 
       id = R.id.btnClose;
-      TextView btnClose = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(root, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.containerAvatar;
-      CardView containerAvatar = (CardView) ViewFinder.findChildViewById(root, id);
+      CardView containerAvatar = (CardView) ViewBindings.findChildViewById(root, id);
       if (containerAvatar == null) {
         break missingId;
       }
 
       id = R.id.containerBuyBtn;
-      LinearLayoutCompat containerBuyBtn = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+      LinearLayoutCompat containerBuyBtn = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (containerBuyBtn == null) {
         break missingId;
       }
 
       id = R.id.containerOption;
-      LinearLayoutCompat containerOption = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+      LinearLayoutCompat containerOption = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (containerOption == null) {
         break missingId;
       }
 
       id = R.id.containerRefresh;
-      TextView containerRefresh = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView containerRefresh = (TextView) ViewBindings.findChildViewById(root, id);
       if (containerRefresh == null) {
         break missingId;
       }
 
       id = R.id.containerTop;
-      ConstraintLayout containerTop = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout containerTop = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerTop == null) {
         break missingId;
       }
 
       id = R.id.containerUserInfo;
-      ConstraintLayout containerUserInfo = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout containerUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerUserInfo == null) {
         break missingId;
       }
 
       id = R.id.containerVipGuide;
-      LinearLayout containerVipGuide = (LinearLayout) ViewFinder.findChildViewById(root, id);
+      LinearLayout containerVipGuide = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (containerVipGuide == null) {
         break missingId;
       }
 
       id = R.id.containerVipStatus;
-      ShadowLayout containerVipStatus = (ShadowLayout) ViewFinder.findChildViewById(root, id);
+      ShadowLayout containerVipStatus = (ShadowLayout) ViewBindings.findChildViewById(root, id);
       if (containerVipStatus == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivVipStatus;
-      ImageView ivVipStatus = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivVipStatus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivVipStatus == null) {
         break missingId;
       }
 
       id = R.id.pbRefresh;
-      ProgressBar pbRefresh = (ProgressBar) ViewFinder.findChildViewById(root, id);
+      ProgressBar pbRefresh = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (pbRefresh == null) {
         break missingId;
       }
 
       id = R.id.rvVip;
-      RecyclerView rvVip = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvVip = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvVip == null) {
         break missingId;
       }
 
       id = R.id.rvVipPrivilege;
-      RecyclerView rvVipPrivilege = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvVipPrivilege = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvVipPrivilege == null) {
         break missingId;
       }
 
       id = R.id.top_back;
-      AppCompatImageView topBack = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView topBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (topBack == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tvRvTitle;
-      TextView tvRvTitle = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvRvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVipAgreement;
-      TextView tvVipAgreement = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvVipAgreement = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVipAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvVipExpire;
-      TextView tvVipExpire = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvVipExpire = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVipExpire == null) {
         break missingId;
       }
 
       id = R.id.tvVipStatus;
-      TextView tvVipStatus = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvVipStatus = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVipStatus == null) {
         break missingId;
       }
 
       id = R.id.twBuyBillboard;
-      TextSwitcher twBuyBillboard = (TextSwitcher) ViewFinder.findChildViewById(root, id);
+      TextSwitcher twBuyBillboard = (TextSwitcher) ViewBindings.findChildViewById(root, id);
       if (twBuyBillboard == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 提现
@@ -87,13 +87,13 @@ public final class ActivityCashOutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCashOut;
-      ShadowLayout btnCashOut = (ShadowLayout) ViewFinder.findChildViewById(root, id);
+      ShadowLayout btnCashOut = (ShadowLayout) ViewBindings.findChildViewById(root, id);
       if (btnCashOut == null) {
         break missingId;
       }
 
       id = R.id.containerRule;
-      ShadowLayout containerRule = (ShadowLayout) ViewFinder.findChildViewById(root, id);
+      ShadowLayout containerRule = (ShadowLayout) ViewBindings.findChildViewById(root, id);
       if (containerRule == null) {
         break missingId;
       }
@@ -102,43 +102,43 @@ public final class ActivityCashOutBinding implements ViewBinding {
       // AppCompatImageView for the same id. The cast only needs the XML element to be an ImageView
       // or a subclass of it.
       id = R.id.top_back;
-      ImageView topBack = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView topBack = (ImageView) ViewBindings.findChildViewById(root, id);
       if (topBack == null) {
         break missingId;
       }
 
       id = R.id.tvBaseX1;
-      TextView tvBaseX1 = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvBaseX1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBaseX1 == null) {
         break missingId;
       }
 
       id = R.id.tvBaseX2;
-      TextView tvBaseX2 = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvBaseX2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBaseX2 == null) {
         break missingId;
       }
 
       id = R.id.tvBonusValue;
-      TextView tvBonusValue = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvBonusValue = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvBonusValue == null) {
         break missingId;
       }
 
       id = R.id.tvCashOutHistory;
-      TextView tvCashOutHistory = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvCashOutHistory = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCashOutHistory == null) {
         break missingId;
       }
 
       id = R.id.tvCashOutTips;
-      TextView tvCashOutTips = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvCashOutTips = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCashOutTips == null) {
         break missingId;
       }
 
       id = R.id.tvCashOutValueTips;
-      TextView tvCashOutValueTips = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvCashOutValueTips = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCashOutValueTips == null) {
         break missingId;
       }

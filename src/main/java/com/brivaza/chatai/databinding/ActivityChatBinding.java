@@ -24,8 +24,8 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_chat. All views are required, and the included vip tips layout is exposed
@@ -186,19 +186,19 @@ public final class ActivityChatBinding implements ViewBinding {
       // A Barrier is a ConstraintLayout helper with no drawing of its own. It still carries an id
       // in the tree, so removing it from the layout makes inflate throw.
       id = R.id.barrierRightBtn;
-      Barrier barrierRightBtn = (Barrier) ViewFinder.findChildViewById(root, id);
+      Barrier barrierRightBtn = (Barrier) ViewBindings.findChildViewById(root, id);
       if (barrierRightBtn == null) {
         break missingId;
       }
 
       id = R.id.btnMore;
-      AppCompatImageView btnMore = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView btnMore = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      ImageView btnSend = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(root, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class ActivityChatBinding implements ViewBinding {
       id = R.id.containerBuyVipTips;
       // Found as a plain View because the id belongs to an included layout whose root type is
       // checked only by the cast below.
-      View containerBuyVipTips = ViewFinder.findChildViewById(root, id);
+      View containerBuyVipTips = ViewBindings.findChildViewById(root, id);
       if (containerBuyVipTips == null) {
         break missingId;
       }
@@ -216,7 +216,7 @@ public final class ActivityChatBinding implements ViewBinding {
           new LayoutVipGuideTipsBinding((ShadowLayout) containerBuyVipTips);
 
       id = R.id.containerInput;
-      ConstraintLayout containerInput = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout containerInput = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerInput == null) {
         break missingId;
       }
@@ -224,19 +224,19 @@ public final class ActivityChatBinding implements ViewBinding {
       // The lookup uses the snake_case XML id, while the field uses the camelCase name. Renaming
       // the id in XML means changing this constant too.
       id = R.id.container_record_view;
-      ConstraintLayout containerRecordView = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout containerRecordView = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerRecordView == null) {
         break missingId;
       }
 
       id = R.id.etSpeechInput;
-      EditText etSpeechInput = (EditText) ViewFinder.findChildViewById(root, id);
+      EditText etSpeechInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etSpeechInput == null) {
         break missingId;
       }
 
       id = R.id.etText;
-      EditText etText = (EditText) ViewFinder.findChildViewById(root, id);
+      EditText etText = (EditText) ViewBindings.findChildViewById(root, id);
       if (etText == null) {
         break missingId;
       }
@@ -244,13 +244,13 @@ public final class ActivityChatBinding implements ViewBinding {
       id = R.id.groupKeyboardInput;
       // A Group is a ConstraintLayout helper that controls the visibility of the views it
       // references. It is required here like any other view.
-      Group groupKeyboardInput = (Group) ViewFinder.findChildViewById(root, id);
+      Group groupKeyboardInput = (Group) ViewBindings.findChildViewById(root, id);
       if (groupKeyboardInput == null) {
         break missingId;
       }
 
       id = R.id.groupSpeechEnd;
-      Group groupSpeechEnd = (Group) ViewFinder.findChildViewById(root, id);
+      Group groupSpeechEnd = (Group) ViewBindings.findChildViewById(root, id);
       if (groupSpeechEnd == null) {
         break missingId;
       }
@@ -258,139 +258,139 @@ public final class ActivityChatBinding implements ViewBinding {
       // headerRefresh is required but not stored. It must still exist inside the
       // SmartRefreshLayout for inflate to succeed.
       id = R.id.header_refresh;
-      MaterialHeader headerRefresh = (MaterialHeader) ViewFinder.findChildViewById(root, id);
+      MaterialHeader headerRefresh = (MaterialHeader) ViewBindings.findChildViewById(root, id);
       if (headerRefresh == null) {
         break missingId;
       }
 
       id = R.id.ivClearHistory;
-      AppCompatImageView ivClearHistory = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivClearHistory = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivClearHistory == null) {
         break missingId;
       }
 
       id = R.id.ivInputFlag;
-      ImageView ivInputFlag = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivInputFlag = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivInputFlag == null) {
         break missingId;
       }
 
       id = R.id.ivInviteOther;
-      ImageView ivInviteOther = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivInviteOther = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivInviteOther == null) {
         break missingId;
       }
 
       id = R.id.ivSetting;
-      AppCompatImageView ivSetting = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivSetting = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.ivSettingRole;
-      AppCompatImageView ivSettingRole = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivSettingRole = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSettingRole == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechBottom;
-      ImageView ivSpeechBottom = (ImageView) ViewFinder.findChildViewById(root, id);
+      ImageView ivSpeechBottom = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeechBottom == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechClose;
-      AppCompatImageView ivSpeechClose = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivSpeechClose = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeechClose == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechIcon;
-      AppCompatImageView ivSpeechIcon = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivSpeechIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeechIcon == null) {
         break missingId;
       }
 
       id = R.id.ivSpeechRight;
-      AppCompatImageView ivSpeechRight = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView ivSpeechRight = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeechRight == null) {
         break missingId;
       }
 
       id = R.id.pbSpeechLoading;
-      AVLoadingIndicatorView pbSpeechLoading = (AVLoadingIndicatorView) ViewFinder.findChildViewById(root, id);
+      AVLoadingIndicatorView pbSpeechLoading = (AVLoadingIndicatorView) ViewBindings.findChildViewById(root, id);
       if (pbSpeechLoading == null) {
         break missingId;
       }
 
       id = R.id.recordView;
-      RecordView recordView = (RecordView) ViewFinder.findChildViewById(root, id);
+      RecordView recordView = (RecordView) ViewBindings.findChildViewById(root, id);
       if (recordView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(root, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvGroup;
-      RecyclerView rvGroup = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvGroup = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvGroup == null) {
         break missingId;
       }
 
       id = R.id.top_back;
-      AppCompatImageView topBack = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView topBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (topBack == null) {
         break missingId;
       }
 
       id = R.id.tvInputLen;
-      TextView tvInputLen = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvInputLen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInputLen == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSpeech;
-      TextView tvSpeech = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvSpeech = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeech == null) {
         break missingId;
       }
 
       id = R.id.tvSpeechClose;
-      TextView tvSpeechClose = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvSpeechClose = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeechClose == null) {
         break missingId;
       }
 
       id = R.id.tvSpeechRight;
-      TextView tvSpeechRight = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvSpeechRight = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeechRight == null) {
         break missingId;
       }
 
       id = R.id.tvSpeechUpCancel;
-      TextView tvSpeechUpCancel = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvSpeechUpCancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeechUpCancel == null) {
         break missingId;
       }
 
       id = R.id.tvUpRelease;
-      TextView tvUpRelease = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvUpRelease = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUpRelease == null) {
         break missingId;
       }
 
       id = R.id.viewContainer;
-      LinearLayoutCompat viewContainer = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+      LinearLayoutCompat viewContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (viewContainer == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_chat_model_history. rvHistory, top_back and tvRefresh must all be present
@@ -66,19 +66,19 @@ public final class ActivityChatModelHistoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvHistory;
-      RecyclerView rvHistory = (RecyclerView) ViewFinder.findChildViewById(root, id);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = R.id.top_back;
-      AppCompatImageView topBack = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+      AppCompatImageView topBack = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (topBack == null) {
         break missingId;
       }
 
       id = R.id.tvRefresh;
-      TextView tvRefresh = (TextView) ViewFinder.findChildViewById(root, id);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRefresh == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.dialog_invite_user. Only the root is kept as a field. The seven child
  * views are still required, and inflate throws if any one of them is absent.
  */
-public final class DialogInviteUserBinding implements RootViewProvider {
+public final class DialogInviteUserBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public DialogInviteUserBinding(ConstraintLayout rootView, ConstraintLayout bgRedEnvelope, ShadowLayout btnInvite,
@@ -55,43 +55,43 @@ public final class DialogInviteUserBinding implements RootViewProvider {
         int id;
         missingId: {
             id = R.id.bgRedEnvelope;
-            ConstraintLayout bgRedEnvelope = (ConstraintLayout) ViewUtils.findChildViewById(root, id);
+            ConstraintLayout bgRedEnvelope = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (bgRedEnvelope == null) {
                 break missingId;
             }
 
             id = R.id.btnInvite;
-            ShadowLayout btnInvite = (ShadowLayout) ViewUtils.findChildViewById(root, id);
+            ShadowLayout btnInvite = (ShadowLayout) ViewBindings.findChildViewById(root, id);
             if (btnInvite == null) {
                 break missingId;
             }
 
             id = R.id.glVerticalHalf;
-            Guideline glVerticalHalf = (Guideline) ViewUtils.findChildViewById(root, id);
+            Guideline glVerticalHalf = (Guideline) ViewBindings.findChildViewById(root, id);
             if (glVerticalHalf == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewUtils.findChildViewById(root, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tvSubTitle;
-            TextView tvSubTitle = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvTaskReward;
-            TextView tvTaskReward = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvTaskReward = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTaskReward == null) {
                 break missingId;
             }
 
             id = R.id.tvTaskTips;
-            TextView tvTaskTips = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvTaskTips = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTaskTips == null) {
                 break missingId;
             }

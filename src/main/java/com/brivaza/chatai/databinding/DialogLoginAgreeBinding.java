@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_login_agree. It exposes the two buttons and the message text.
  */
-public final class DialogLoginAgreeBinding implements RootViewProvider {
+public final class DialogLoginAgreeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView buttonCancel;
     public final TextView buttonConfirm;
@@ -52,19 +52,19 @@ public final class DialogLoginAgreeBinding implements RootViewProvider {
         // in the exception.
         missingId: {
             id = R.id.buttonCancel;
-            TextView buttonCancel = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView buttonCancel = (TextView) ViewBindings.findChildViewById(root, id);
             if (buttonCancel == null) {
                 break missingId;
             }
 
             id = R.id.buttonConfirm;
-            TextView buttonConfirm = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView buttonConfirm = (TextView) ViewBindings.findChildViewById(root, id);
             if (buttonConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvMessage;
-            TextView tvMessage = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvMessage == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_paychannel. Its root is a ShadowLayout, not a ConstraintLayout.
  */
-public final class DialogPaychannelBinding implements RootViewProvider {
+public final class DialogPaychannelBinding implements ViewBinding {
     public final ShadowLayout rootView;
     public final AppCompatImageView buttonCancel;
     public final LinearLayout containerWx;
@@ -55,7 +55,7 @@ public final class DialogPaychannelBinding implements RootViewProvider {
             // These ids are snake_case in the layout, so a missing one is reported in that form.
             // For example it appears as button_cancel, not buttonCancel.
             id = R.id.button_cancel;
-            AppCompatImageView buttonCancel = (AppCompatImageView) ViewUtils.findChildViewById(root, id);
+            AppCompatImageView buttonCancel = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (buttonCancel == null) {
                 break missingId;
             }
@@ -63,25 +63,25 @@ public final class DialogPaychannelBinding implements RootViewProvider {
             // container_pay_channel and tvDialogTitle are required like the other views. Removing
             // either from the layout makes inflate throw.
             id = R.id.container_pay_channel;
-            LinearLayout containerPayChannel = (LinearLayout) ViewUtils.findChildViewById(root, id);
+            LinearLayout containerPayChannel = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (containerPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.container_wx;
-            LinearLayout containerWx = (LinearLayout) ViewUtils.findChildViewById(root, id);
+            LinearLayout containerWx = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (containerWx == null) {
                 break missingId;
             }
 
             id = R.id.container_zfb;
-            LinearLayout containerZfb = (LinearLayout) ViewUtils.findChildViewById(root, id);
+            LinearLayout containerZfb = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (containerZfb == null) {
                 break missingId;
             }
 
             id = R.id.tvDialogTitle;
-            TextView tvDialogTitle = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDialogTitle == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_select_login. containerLoginAgree is a nested
  * LayoutLoginAgreeBinding over an included layout, not a plain view.
  */
-public final class DialogSelectLoginBinding implements RootViewProvider {
+public final class DialogSelectLoginBinding implements ViewBinding {
     public final ShadowLayout rootView;
     public final TextView appName;
     public final Button btnLoginByWx;
@@ -60,7 +60,7 @@ public final class DialogSelectLoginBinding implements RootViewProvider {
         int id;
         missingId: {
             id = R.id.appName;
-            TextView appName = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView appName = (TextView) ViewBindings.findChildViewById(root, id);
             if (appName == null) {
                 break missingId;
             }
@@ -68,19 +68,19 @@ public final class DialogSelectLoginBinding implements RootViewProvider {
             // Ids here mix snake_case and camelCase. The error message uses the name exactly as
             // written in the layout.
             id = R.id.btn_login_by_wx;
-            Button btnLoginByWx = (Button) ViewUtils.findChildViewById(root, id);
+            Button btnLoginByWx = (Button) ViewBindings.findChildViewById(root, id);
             if (btnLoginByWx == null) {
                 break missingId;
             }
 
             id = R.id.btn_login_phone;
-            AppCompatImageView btnLoginPhone = (AppCompatImageView) ViewUtils.findChildViewById(root, id);
+            AppCompatImageView btnLoginPhone = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (btnLoginPhone == null) {
                 break missingId;
             }
 
             id = R.id.containerIcon;
-            LinearLayoutCompat containerIcon = (LinearLayoutCompat) ViewUtils.findChildViewById(root, id);
+            LinearLayoutCompat containerIcon = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (containerIcon == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class DialogSelectLoginBinding implements RootViewProvider {
             id = R.id.containerLoginAgree;
             // This lookup returns a plain View, because the included root is wrapped by
             // LayoutLoginAgreeBinding instead of being cast.
-            View containerLoginAgree = ViewUtils.findChildViewById(root, id);
+            View containerLoginAgree = ViewBindings.findChildViewById(root, id);
             if (containerLoginAgree == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class DialogSelectLoginBinding implements RootViewProvider {
             LayoutLoginAgreeBinding binding_containerLoginAgree = LayoutLoginAgreeBinding.bind(containerLoginAgree);
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewUtils.findChildViewById(root, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tvLoginByOther;
-            TextView tvLoginByOther = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvLoginByOther = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvLoginByOther == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_upgrade_goods, whose root is a LinearLayoutCompat. The hour, minute
  * and second counters are three separate TextViews.
  */
-public final class DialogUpgradeGoodsBinding implements RootViewProvider {
+public final class DialogUpgradeGoodsBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final TextView btnBuyVip;
     public final ImageView ivClose;
@@ -65,7 +65,7 @@ public final class DialogUpgradeGoodsBinding implements RootViewProvider {
         int id;
         missingId: {
             id = R.id.btnBuyVip;
-            TextView btnBuyVip = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView btnBuyVip = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnBuyVip == null) {
                 break missingId;
             }
@@ -77,43 +77,43 @@ public final class DialogUpgradeGoodsBinding implements RootViewProvider {
             LinearLayoutCompat rootAgain = (LinearLayoutCompat) root;
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewUtils.findChildViewById(root, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tvCounterHour;
-            TextView tvCounterHour = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCounterHour = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCounterHour == null) {
                 break missingId;
             }
 
             id = R.id.tvCounterMinute;
-            TextView tvCounterMinute = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCounterMinute = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCounterMinute == null) {
                 break missingId;
             }
 
             id = R.id.tvCounterSecond;
-            TextView tvCounterSecond = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCounterSecond = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCounterSecond == null) {
                 break missingId;
             }
 
             id = R.id.tvGoodName;
-            TextView tvGoodName = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvGoodName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvGoodName == null) {
                 break missingId;
             }
 
             id = R.id.tvPrice;
-            TextView tvPrice = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvVipAgreement;
-            TextView tvVipAgreement = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvVipAgreement = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvVipAgreement == null) {
                 break missingId;
             }

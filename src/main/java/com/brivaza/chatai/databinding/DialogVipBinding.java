@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_vip, whose root is a ConstraintLayout.
  */
-public final class DialogVipBinding implements RootViewProvider {
+public final class DialogVipBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView btnBuyVip;
     public final ImageView ivClose;
@@ -55,7 +55,7 @@ public final class DialogVipBinding implements RootViewProvider {
         int id;
         missingId: {
             id = R.id.btnBuyVip;
-            TextView btnBuyVip = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView btnBuyVip = (TextView) ViewBindings.findChildViewById(root, id);
             if (btnBuyVip == null) {
                 break missingId;
             }
@@ -64,19 +64,19 @@ public final class DialogVipBinding implements RootViewProvider {
             // the layout gives its ShadowLayout. Otherwise the lookup returns null and inflate
             // throws, naming that resource.
             id = com.bun.miitmdid.R.id.content;
-            ShadowLayout content = (ShadowLayout) ViewUtils.findChildViewById(root, id);
+            ShadowLayout content = (ShadowLayout) ViewBindings.findChildViewById(root, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewUtils.findChildViewById(root, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivVip;
-            ImageView ivVip = (ImageView) ViewUtils.findChildViewById(root, id);
+            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivVip == null) {
                 break missingId;
             }
@@ -84,13 +84,13 @@ public final class DialogVipBinding implements RootViewProvider {
             id = R.id.rvVipPrivilege;
             // The local names differ from the fields. vipPrivilegeList ends up in rvVipPrivilege,
             // and title ends up in tvTitle.
-            RecyclerView vipPrivilegeList = (RecyclerView) ViewUtils.findChildViewById(root, id);
+            RecyclerView vipPrivilegeList = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (vipPrivilegeList == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView title = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }

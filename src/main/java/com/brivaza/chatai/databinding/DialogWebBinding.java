@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.RootViewProvider;
-import unnamed.ViewUtils;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_web, whose root is a LinearLayoutCompat. All ten child ids looked up
  * below are required.
  */
-public final class DialogWebBinding implements RootViewProvider {
+public final class DialogWebBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
     public final ConstraintLayout containerCopy;
     public final ConstraintLayout containerOpen;
@@ -57,19 +57,19 @@ public final class DialogWebBinding implements RootViewProvider {
         // absent view.
         missingId: {
             id = R.id.containerCopy;
-            ConstraintLayout containerCopy = (ConstraintLayout) ViewUtils.findChildViewById(root, id);
+            ConstraintLayout containerCopy = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (containerCopy == null) {
                 break missingId;
             }
 
             id = R.id.containerOpen;
-            ConstraintLayout containerOpen = (ConstraintLayout) ViewUtils.findChildViewById(root, id);
+            ConstraintLayout containerOpen = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (containerOpen == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            AppCompatImageView ivClose = (AppCompatImageView) ViewUtils.findChildViewById(root, id);
+            AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (ivClose == null) {
                 break missingId;
             }
@@ -77,43 +77,43 @@ public final class DialogWebBinding implements RootViewProvider {
             // The text views from here on are required like the containers. If any is absent from
             // the layout, inflate throws and names it.
             id = R.id.tvBrowserDesc;
-            TextView tvBrowserDesc = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvBrowserDesc = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBrowserDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvBrowserTitle;
-            TextView tvBrowserTitle = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvBrowserTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBrowserTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvCopy;
-            TextView tvCopy = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCopy = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCopy == null) {
                 break missingId;
             }
 
             id = R.id.tvCopyDesc;
-            TextView tvCopyDesc = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCopyDesc = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCopyDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvCopyTitle;
-            TextView tvCopyTitle = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvCopyTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvCopyTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvOpenBrowser;
-            TextView tvOpenBrowser = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvOpenBrowser = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvOpenBrowser == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewUtils.findChildViewById(root, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitle == null) {
                 break missingId;
             }

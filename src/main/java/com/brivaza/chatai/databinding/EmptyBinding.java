@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.empty. The layout declares no child ids, so only the root is checked.
  */
-public final class EmptyBinding implements RootViewProvider {
+public final class EmptyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public EmptyBinding(ConstraintLayout rootView) {

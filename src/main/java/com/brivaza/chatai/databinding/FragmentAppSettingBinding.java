@@ -14,15 +14,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.brivaza.common.ai.R;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the app-setting layout. Only the root, the two containers, the five switches
  * and the two set-model text views are kept as fields. Every other view is looked up during
  * inflate and then dropped.
  */
-public final class FragmentAppSettingBinding implements HasRootView {
+public final class FragmentAppSettingBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -125,151 +125,151 @@ public final class FragmentAppSettingBinding implements HasRootView {
             id = R.id.constraintLayout10;
             // Each cast assumes the layout declares this ID on a view of that type. A mismatch
             // throws ClassCastException, not the missing-view error.
-            LinearLayoutCompat constraintLayout10 = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+            LinearLayoutCompat constraintLayout10 = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (constraintLayout10 == null) {
                 break missingId;
             }
 
             id = R.id.constraintLayout12;
-            ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout constraintLayout12 = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (constraintLayout12 == null) {
                 break missingId;
             }
 
             id = R.id.containerDev;
-            ConstraintLayout containerDev = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout containerDev = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (containerDev == null) {
                 break missingId;
             }
 
             id = R.id.containerSetAiModel;
-            ConstraintLayout containerSetAiModel = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+            ConstraintLayout containerSetAiModel = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (containerSetAiModel == null) {
                 break missingId;
             }
 
             id = R.id.iv_trans_setting_arrow;
-            ImageView ivTransSettingArrow = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView ivTransSettingArrow = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivTransSettingArrow == null) {
                 break missingId;
             }
 
             id = R.id.switchAutoCut;
-            SwitchMaterial switchAutoCut = (SwitchMaterial) ViewFinder.findChildViewById(root, id);
+            SwitchMaterial switchAutoCut = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchAutoCut == null) {
                 break missingId;
             }
 
             id = R.id.switchDev;
-            SwitchMaterial switchDev = (SwitchMaterial) ViewFinder.findChildViewById(root, id);
+            SwitchMaterial switchDev = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchDev == null) {
                 break missingId;
             }
 
             id = R.id.switchHistoryResp;
-            SwitchMaterial switchHistoryResp = (SwitchMaterial) ViewFinder.findChildViewById(root, id);
+            SwitchMaterial switchHistoryResp = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchHistoryResp == null) {
                 break missingId;
             }
 
             id = R.id.switchMarkdown;
-            SwitchMaterial switchMarkdown = (SwitchMaterial) ViewFinder.findChildViewById(root, id);
+            SwitchMaterial switchMarkdown = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchMarkdown == null) {
                 break missingId;
             }
 
             id = R.id.switchSendFunction;
-            SwitchMaterial switchSendFunction = (SwitchMaterial) ViewFinder.findChildViewById(root, id);
+            SwitchMaterial switchSendFunction = (SwitchMaterial) ViewBindings.findChildViewById(root, id);
             if (switchSendFunction == null) {
                 break missingId;
             }
 
             id = R.id.top_back;
-            ImageView topBack = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView topBack = (ImageView) ViewBindings.findChildViewById(root, id);
             if (topBack == null) {
                 break missingId;
             }
 
             id = R.id.tvDescAutoCut;
-            TextView tvDescAutoCut = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescAutoCut = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescAutoCut == null) {
                 break missingId;
             }
 
             id = R.id.tvDescDev;
-            TextView tvDescDev = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescDev = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescDev == null) {
                 break missingId;
             }
 
             id = R.id.tvDescHistoryResp;
-            TextView tvDescHistoryResp = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescHistoryResp = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescHistoryResp == null) {
                 break missingId;
             }
 
             id = R.id.tvDescMarkdown;
-            TextView tvDescMarkdown = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescMarkdown = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescMarkdown == null) {
                 break missingId;
             }
 
             id = R.id.tvDescSendFunction;
-            TextView tvDescSendFunction = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescSendFunction = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescSendFunction == null) {
                 break missingId;
             }
 
             id = R.id.tvDescSetModel;
-            TextView tvDescSetModel = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvDescSetModel = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDescSetModel == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleAutoCut;
-            TextView tvTitleAutoCut = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleAutoCut = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleAutoCut == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleDev;
-            TextView tvTitleDev = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleDev = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleDev == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleHistoryResp;
-            TextView tvTitleHistoryResp = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleHistoryResp = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleHistoryResp == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleMarkdown;
-            TextView tvTitleMarkdown = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleMarkdown = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleMarkdown == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleSendFunction;
-            TextView tvTitleSendFunction = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleSendFunction = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleSendFunction == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleSetModel;
-            TextView tvTitleSetModel = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTitleSetModel = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTitleSetModel == null) {
                 break missingId;
             }
 
             id = R.id.tvValueSetModel;
-            TextView tvValueSetModel = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvValueSetModel = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvValueSetModel == null) {
                 break missingId;
             }

@@ -17,14 +17,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the assistant-list views under a FrameLayout root. containerBuyVipTips and containerTitle
  * hold bindings of included layouts rather than plain views.
  */
-public final class FragmentAssistantListBinding implements HasRootView {
+public final class FragmentAssistantListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -106,13 +106,13 @@ public final class FragmentAssistantListBinding implements HasRootView {
             // The field is appBarLayout but the layout ID is appbar_layout, so search by the ID
             // when editing the layout.
             id = R.id.appbar_layout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(root, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.containerBuyVipTips;
-            View containerBuyVipTips = ViewFinder.findChildViewById(root, id);
+            View containerBuyVipTips = ViewBindings.findChildViewById(root, id);
             if (containerBuyVipTips == null) {
                 break missingId;
             }
@@ -122,13 +122,13 @@ public final class FragmentAssistantListBinding implements HasRootView {
             LayoutVipGuideTipsBinding binding_containerBuyVipTips = new LayoutVipGuideTipsBinding((ShadowLayout) containerBuyVipTips);
 
             id = R.id.containerParallaxTitle;
-            LinearLayoutCompat containerParallaxTitle = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+            LinearLayoutCompat containerParallaxTitle = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (containerParallaxTitle == null) {
                 break missingId;
             }
 
             id = R.id.containerTitle;
-            View containerTitle = ViewFinder.findChildViewById(root, id);
+            View containerTitle = ViewBindings.findChildViewById(root, id);
             if (containerTitle == null) {
                 break missingId;
             }
@@ -137,37 +137,37 @@ public final class FragmentAssistantListBinding implements HasRootView {
             LayoutHeadTitleBinding binding_containerTitle = LayoutHeadTitleBinding.bind(containerTitle);
 
             id = R.id.icLogo;
-            ImageView icLogo = (ImageView) ViewFinder.findChildViewById(root, id);
+            ImageView icLogo = (ImageView) ViewBindings.findChildViewById(root, id);
             if (icLogo == null) {
                 break missingId;
             }
 
             id = R.id.rvList;
-            RecyclerView rvList = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvList == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(root, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvParallaxInfo;
-            TextView tvParallaxInfo = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvParallaxInfo = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvParallaxInfo == null) {
                 break missingId;
             }
 
             id = R.id.tvParallaxTitle;
-            TextView tvParallaxTitle = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvParallaxTitle = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvParallaxTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvRefresh;
-            TextView tvRefresh = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvRefresh = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvRefresh == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the discover views under a ConstraintLayout root. The tips banner and the head title are
  * bindings of included layouts.
  */
-public final class FragmentDiscoverBinding implements HasRootView {
+public final class FragmentDiscoverBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FragmentDiscoverBinding implements HasRootView {
         int id;
         missingId: {
             id = R.id.containerBuyVipTips;
-            View containerBuyVipTips = ViewFinder.findChildViewById(root, id);
+            View containerBuyVipTips = ViewBindings.findChildViewById(root, id);
             if (containerBuyVipTips == null) {
                 break missingId;
             }
@@ -89,27 +89,27 @@ public final class FragmentDiscoverBinding implements HasRootView {
             // Here the field and the ID share the name layoutHeadTitle. FragmentMainBinding uses
             // the same ID for a field named headTitle.
             id = R.id.layoutHeadTitle;
-            View layoutHeadTitle = ViewFinder.findChildViewById(root, id);
+            View layoutHeadTitle = ViewBindings.findChildViewById(root, id);
             if (layoutHeadTitle == null) {
                 break missingId;
             }
             LayoutHeadTitleBinding binding_layoutHeadTitle = LayoutHeadTitleBinding.bind(layoutHeadTitle);
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(root, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(root, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.viewPager;
             // The view must be a ViewPager2; the older ViewPager type fails this cast.
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(root, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a single required view, a RecyclerView, under a ConstraintLayout root.
  */
-public final class FragmentInvitedHistoryBinding implements HasRootView {
+public final class FragmentInvitedHistoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,7 +54,7 @@ public final class FragmentInvitedHistoryBinding implements HasRootView {
         // There is only one lookup, so any missing-view failure here reports recyclerView.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the invited-order views: a list and a tips text under a LinearLayoutCompat root.
  */
-public final class FragmentInvitedOrderBinding implements HasRootView {
+public final class FragmentInvitedOrderBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
@@ -60,13 +60,13 @@ public final class FragmentInvitedOrderBinding implements HasRootView {
         // Lookups run in order, so if both views are absent only recyclerView is reported.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tvTips;
-            TextView tvTips = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTips == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.HasRootView;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the main-screen views under a ConstraintLayout root. There are two lists, each with its
  * edit text, plus the tips banner and head title as bindings of included layouts.
  */
-public final class FragmentMainBinding implements HasRootView {
+public final class FragmentMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -92,13 +92,13 @@ public final class FragmentMainBinding implements HasRootView {
         int id;
         missingId: {
             id = R.id.containerAssistant;
-            LinearLayoutCompat containerAssistant = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+            LinearLayoutCompat containerAssistant = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (containerAssistant == null) {
                 break missingId;
             }
 
             id = R.id.containerBuyVipTips;
-            View containerBuyVipTips = ViewFinder.findChildViewById(root, id);
+            View containerBuyVipTips = ViewBindings.findChildViewById(root, id);
             if (containerBuyVipTips == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class FragmentMainBinding implements HasRootView {
             // The ID is layoutHeadTitle while the field is headTitle. Only the constructor
             // position links them.
             id = R.id.layoutHeadTitle;
-            View headTitle = ViewFinder.findChildViewById(root, id);
+            View headTitle = ViewBindings.findChildViewById(root, id);
             if (headTitle == null) {
                 break missingId;
             }
@@ -117,31 +117,31 @@ public final class FragmentMainBinding implements HasRootView {
             LayoutHeadTitleBinding binding_headTitle = LayoutHeadTitleBinding.bind(headTitle);
 
             id = R.id.rvAssistant;
-            RecyclerView rvAssistant = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvAssistant = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvAssistant == null) {
                 break missingId;
             }
 
             id = R.id.rvWriter;
-            RecyclerView rvWriter = (RecyclerView) ViewFinder.findChildViewById(root, id);
+            RecyclerView rvWriter = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvWriter == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(root, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tvEditAssistant;
-            TextView tvEditAssistant = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvEditAssistant = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvEditAssistant == null) {
                 break missingId;
             }
 
             id = R.id.tvEditWriter;
-            TextView tvEditWriter = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView tvEditWriter = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvEditWriter == null) {
                 break missingId;
             }

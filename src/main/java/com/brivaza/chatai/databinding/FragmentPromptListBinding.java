@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_prompt_list. Once inflate returns, every field holds a non-null view.
@@ -61,13 +61,13 @@ public final class FragmentPromptListBinding implements ViewBinding {
     // the exception names that view.
     missingId: {
       id = R.id.pg;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.find(root, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvPrompt;
-      RecyclerView promptList = (RecyclerView) ViewFinder.find(root, id);
+      RecyclerView promptList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (promptList == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_setting. Every view looked up in inflate must exist in the layout, whether
@@ -133,31 +133,31 @@ public final class FragmentSettingBinding implements ViewBinding {
     // the exception. If several views are missing, only the earliest in this order is reported.
     missingId: {
       id = R.id.containerAvatar;
-      CardView containerAvatar = (CardView) ViewFinder.find(root, id);
+      CardView containerAvatar = (CardView) ViewBindings.findChildViewById(root, id);
       if (containerAvatar == null) {
         break missingId;
       }
 
       id = R.id.containerOption;
-      LinearLayoutCompat containerOption = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat containerOption = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (containerOption == null) {
         break missingId;
       }
 
       id = R.id.containerSettingHorizontal;
-      ConstraintLayout containerSettingHorizontal = (ConstraintLayout) ViewFinder.find(root, id);
+      ConstraintLayout containerSettingHorizontal = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerSettingHorizontal == null) {
         break missingId;
       }
 
       id = R.id.containerTitle;
-      ConstraintLayout containerTitle = (ConstraintLayout) ViewFinder.find(root, id);
+      ConstraintLayout containerTitle = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerTitle == null) {
         break missingId;
       }
 
       id = R.id.containerUserInfo;
-      ConstraintLayout containerUserInfo = (ConstraintLayout) ViewFinder.find(root, id);
+      ConstraintLayout containerUserInfo = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (containerUserInfo == null) {
         break missingId;
       }
@@ -165,49 +165,49 @@ public final class FragmentSettingBinding implements ViewBinding {
       id = R.id.containerVipGuide;
       // These casts require the layout's view to be a ShadowLayout. A different class throws
       // ClassCastException here, not the missing-view exception.
-      ShadowLayout containerVipGuide = (ShadowLayout) ViewFinder.find(root, id);
+      ShadowLayout containerVipGuide = (ShadowLayout) ViewBindings.findChildViewById(root, id);
       if (containerVipGuide == null) {
         break missingId;
       }
 
       id = R.id.containerVipStatus;
-      ShadowLayout containerVipStatus = (ShadowLayout) ViewFinder.find(root, id);
+      ShadowLayout containerVipStatus = (ShadowLayout) ViewBindings.findChildViewById(root, id);
       if (containerVipStatus == null) {
         break missingId;
       }
 
       id = R.id.ivArrowRight;
-      AppCompatImageView arrowRightIcon = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView arrowRightIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (arrowRightIcon == null) {
         break missingId;
       }
 
       id = R.id.ivInvitedGuide;
-      ImageView ivInvitedGuide = (ImageView) ViewFinder.find(root, id);
+      ImageView ivInvitedGuide = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivInvitedGuide == null) {
         break missingId;
       }
 
       id = R.id.ivTipsVipIcon;
-      ImageView ivTipsVipIcon = (ImageView) ViewFinder.find(root, id);
+      ImageView ivTipsVipIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivTipsVipIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserAvatar;
-      ImageView ivUserAvatar = (ImageView) ViewFinder.find(root, id);
+      ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivVipStatus;
-      ImageView ivVipStatus = (ImageView) ViewFinder.find(root, id);
+      ImageView ivVipStatus = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivVipStatus == null) {
         break missingId;
       }
 
       id = R.id.tvHistory;
-      TextView tvHistory = (TextView) ViewFinder.find(root, id);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHistory == null) {
         break missingId;
       }
@@ -215,49 +215,49 @@ public final class FragmentSettingBinding implements ViewBinding {
       // Field and id names differ here: tvMyFavorite comes from R.id.tv_my_favorate, and tvOrders
       // from R.id.tv_orders. Renaming the field does not change which id is looked up.
       id = R.id.tv_my_favorate;
-      TextView tvMyFavorite = (TextView) ViewFinder.find(root, id);
+      TextView tvMyFavorite = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMyFavorite == null) {
         break missingId;
       }
 
       id = R.id.tvNickName;
-      TextView tvNickName = (TextView) ViewFinder.find(root, id);
+      TextView tvNickName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_orders;
-      TextView tvOrders = (TextView) ViewFinder.find(root, id);
+      TextView tvOrders = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvOrders == null) {
         break missingId;
       }
 
       id = R.id.tvTipsOpen;
-      TextView tvTipsOpen = (TextView) ViewFinder.find(root, id);
+      TextView tvTipsOpen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTipsOpen == null) {
         break missingId;
       }
 
       id = R.id.tvTipsVipInfo;
-      TextView tvTipsVipInfo = (TextView) ViewFinder.find(root, id);
+      TextView tvTipsVipInfo = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTipsVipInfo == null) {
         break missingId;
       }
 
       id = R.id.tvTipsVipTitle;
-      TextView tipsVipTitle = (TextView) ViewFinder.find(root, id);
+      TextView tipsVipTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tipsVipTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVipStatus;
-      TextView tvVipStatus2 = (TextView) ViewFinder.find(root, id);
+      TextView tvVipStatus2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVipStatus2 == null) {
         break missingId;
       }
 
       id = R.id.tvWeb;
-      TextView tvWeb = (TextView) ViewFinder.find(root, id);
+      TextView tvWeb = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvWeb == null) {
         break missingId;
       }

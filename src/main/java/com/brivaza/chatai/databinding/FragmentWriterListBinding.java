@@ -17,8 +17,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_writer_list. vipGuideTips and headTitle are nested bindings for included
@@ -102,7 +102,7 @@ public final class FragmentWriterListBinding implements ViewBinding {
     // The first view not found breaks out with its id still in id, so the exception names it.
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(root, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(root, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class FragmentWriterListBinding implements ViewBinding {
       // The included tips layout is found by the id on its root, containerBuyVipTips. That root
       // must be a ShadowLayout. Only the root is checked here, not its children.
       id = R.id.containerBuyVipTips;
-      View vipGuideTips = ViewFinder.find(root, id);
+      View vipGuideTips = ViewBindings.findChildViewById(root, id);
       if (vipGuideTips == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class FragmentWriterListBinding implements ViewBinding {
           new LayoutVipGuideTipsBinding((ShadowLayout) vipGuideTips);
 
       id = R.id.containerParallaxTitle;
-      LinearLayoutCompat parallaxTitleContainer = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat parallaxTitleContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (parallaxTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.containerTitle;
-      View headTitle = ViewFinder.find(root, id);
+      View headTitle = ViewBindings.findChildViewById(root, id);
       if (headTitle == null) {
         break missingId;
       }
@@ -133,37 +133,37 @@ public final class FragmentWriterListBinding implements ViewBinding {
       LayoutHeadTitleBinding binding_headTitle = LayoutHeadTitleBinding.bind(headTitle);
 
       id = R.id.icLogo;
-      ImageView logo = (ImageView) ViewFinder.find(root, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      RecyclerView list = (RecyclerView) ViewFinder.find(root, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(root, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvParallaxInfo;
-      TextView parallaxInfo = (TextView) ViewFinder.find(root, id);
+      TextView parallaxInfo = (TextView) ViewBindings.findChildViewById(root, id);
       if (parallaxInfo == null) {
         break missingId;
       }
 
       id = R.id.tvParallaxTitle;
-      TextView parallaxTitle = (TextView) ViewFinder.find(root, id);
+      TextView parallaxTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (parallaxTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRefresh;
-      TextView refreshText = (TextView) ViewFinder.find(root, id);
+      TextView refreshText = (TextView) ViewBindings.findChildViewById(root, id);
       if (refreshText == null) {
         break missingId;
       }

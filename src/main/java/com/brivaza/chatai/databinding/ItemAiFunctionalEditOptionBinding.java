@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_ai_functional_edit_option. All twenty views looked up in inflate must exist in
@@ -108,49 +108,49 @@ public final class ItemAiFunctionalEditOptionBinding implements ViewBinding {
     // later views are not checked.
     missingId: {
       id = R.id.etExample;
-      EditText exampleInput = (EditText) ViewFinder.find(root, id);
+      EditText exampleInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (exampleInput == null) {
         break missingId;
       }
 
       id = R.id.etExtras;
-      EditText extrasInput = (EditText) ViewFinder.find(root, id);
+      EditText extrasInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (extrasInput == null) {
         break missingId;
       }
 
       id = R.id.etFormat;
-      EditText formatInput = (EditText) ViewFinder.find(root, id);
+      EditText formatInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (formatInput == null) {
         break missingId;
       }
 
       id = R.id.etFormatSort;
-      EditText formatSortInput = (EditText) ViewFinder.find(root, id);
+      EditText formatSortInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (formatSortInput == null) {
         break missingId;
       }
 
       id = R.id.etMaxLen;
-      EditText maxLenInput = (EditText) ViewFinder.find(root, id);
+      EditText maxLenInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (maxLenInput == null) {
         break missingId;
       }
 
       id = R.id.etMinLen;
-      EditText minLenInput = (EditText) ViewFinder.find(root, id);
+      EditText minLenInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (minLenInput == null) {
         break missingId;
       }
 
       id = R.id.etTitle;
-      EditText titleInput = (EditText) ViewFinder.find(root, id);
+      EditText titleInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView deleteIcon = (ImageView) ViewFinder.find(root, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (deleteIcon == null) {
         break missingId;
       }
@@ -158,13 +158,13 @@ public final class ItemAiFunctionalEditOptionBinding implements ViewBinding {
       // ivFill must be an AppCompatImageView or a subclass in the layout. ivDelete only needs to
       // be an ImageView.
       id = R.id.ivFill;
-      AppCompatImageView fillIcon = (AppCompatImageView) ViewFinder.find(root, id);
+      AppCompatImageView fillIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (fillIcon == null) {
         break missingId;
       }
 
       id = R.id.spInputType;
-      Spinner inputTypeSpinner = (Spinner) ViewFinder.find(root, id);
+      Spinner inputTypeSpinner = (Spinner) ViewBindings.findChildViewById(root, id);
       if (inputTypeSpinner == null) {
         break missingId;
       }
@@ -172,55 +172,55 @@ public final class ItemAiFunctionalEditOptionBinding implements ViewBinding {
       // A ConstraintLayout Barrier is a helper view with an id in the hierarchy. It is found and
       // required like any other view.
       id = R.id.titleBarrier;
-      Barrier titleBarrier = (Barrier) ViewFinder.find(root, id);
+      Barrier titleBarrier = (Barrier) ViewBindings.findChildViewById(root, id);
       if (titleBarrier == null) {
         break missingId;
       }
 
       id = R.id.tvExample;
-      TextView tvExample = (TextView) ViewFinder.find(root, id);
+      TextView tvExample = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExample == null) {
         break missingId;
       }
 
       id = R.id.tvExtras;
-      TextView tvExtras = (TextView) ViewFinder.find(root, id);
+      TextView tvExtras = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExtras == null) {
         break missingId;
       }
 
       id = R.id.tvFormat;
-      TextView tvFormat = (TextView) ViewFinder.find(root, id);
+      TextView tvFormat = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvFormat == null) {
         break missingId;
       }
 
       id = R.id.tvFormatSort;
-      TextView tvFormatSort = (TextView) ViewFinder.find(root, id);
+      TextView tvFormatSort = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvFormatSort == null) {
         break missingId;
       }
 
       id = R.id.tvInputType;
-      TextView tvInputType = (TextView) ViewFinder.find(root, id);
+      TextView tvInputType = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInputType == null) {
         break missingId;
       }
 
       id = R.id.tvMaxLen;
-      TextView tvMaxLen = (TextView) ViewFinder.find(root, id);
+      TextView tvMaxLen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMaxLen == null) {
         break missingId;
       }
 
       id = R.id.tvMinLen;
-      TextView tvMinLen = (TextView) ViewFinder.find(root, id);
+      TextView tvMinLen = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvMinLen == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ViewBinding;
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_assistant_functional_edit_option, rooted at a LinearLayoutCompat. All seven
@@ -85,13 +85,13 @@ public final class ItemAssistantFunctionalEditOptionBinding implements ViewBindi
     // The first view not found breaks out with its id still in id, so the exception names it.
     missingId: {
       id = R.id.btnAddMessage;
-      Button addMessageButton = (Button) ViewFinder.find(root, id);
+      Button addMessageButton = (Button) ViewBindings.findChildViewById(root, id);
       if (addMessageButton == null) {
         break missingId;
       }
 
       id = R.id.containerMessage;
-      LinearLayoutCompat messageContainer = (LinearLayoutCompat) ViewFinder.find(root, id);
+      LinearLayoutCompat messageContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
       if (messageContainer == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ItemAssistantFunctionalEditOptionBinding implements ViewBindi
       // ItemAiFunctionalEditOptionBinding. Each lookup here is passed this binding's own inflated
       // root.
       id = R.id.etTitle;
-      EditText titleInput = (EditText) ViewFinder.find(root, id);
+      EditText titleInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (titleInput == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView deleteIcon = (ImageView) ViewFinder.find(root, id);
+      ImageView deleteIcon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView icon = (ImageView) ViewFinder.find(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvClearIcon;
-      TextView clearIconText = (TextView) ViewFinder.find(root, id);
+      TextView clearIconText = (TextView) ViewBindings.findChildViewById(root, id);
       if (clearIconText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(root, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitle == null) {
         break missingId;
       }

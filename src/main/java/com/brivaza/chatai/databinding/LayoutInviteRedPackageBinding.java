@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -76,14 +76,14 @@ public final class LayoutInviteRedPackageBinding implements ViewBinding {
     missingId: {
       id = R.id.bgRedEnvelope;
       ConstraintLayout bgRedEnvelope =
-          (ConstraintLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bgRedEnvelope == null) {
         break missingId;
       }
 
       id = R.id.containerInviteTips;
       ShadowLayout containerInviteTips =
-          (ShadowLayout) ChildViewFinder.findChildViewById(rootView, id);
+          (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerInviteTips == null) {
         break missingId;
       }
@@ -91,25 +91,25 @@ public final class LayoutInviteRedPackageBinding implements ViewBinding {
       id = R.id.glVerticalHalf;
       // A Guideline is a View inside the ConstraintLayout, so it is found by ID like any child,
       // and a missing one fails the same way.
-      Guideline glVerticalHalf = (Guideline) ChildViewFinder.findChildViewById(rootView, id);
+      Guideline glVerticalHalf = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glVerticalHalf == null) {
         break missingId;
       }
 
       id = R.id.tvCopyInviteCode;
-      TextView tvCopyInviteCode = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvCopyInviteCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopyInviteCode == null) {
         break missingId;
       }
 
       id = R.id.tvInviteCode;
-      TextView tvInviteCode = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvInviteCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteCode == null) {
         break missingId;
       }
 
       id = R.id.tvTaskReward;
-      TextView tvTaskReward = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTaskReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskReward == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -66,13 +66,13 @@ public final class LayoutLoginAgreeBinding implements ViewBinding {
     // cbAgree is checked before tvContent, so if both are absent the error names cbAgree.
     missingId: {
       id = R.id.cbAgree;
-      ImageView cbAgree = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView cbAgree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbAgree == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class LayoutOptionInputTypeDownviewBinding implements ViewBinding {
       // This is the framework ID, not an app ID, so the layout must declare it as
       // @android:id/text1.
       id = android.R.id.text1;
-      TextView text1 = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (text1 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -65,7 +65,7 @@ public final class LayoutSettingsItemBinding implements ViewBinding {
       // The arrow is checked first, so an item missing both arrow and icon reports
       // iv_settings_item_arrow.
       id = R.id.iv_settings_item_arrow;
-      ImageView ivSettingsItemArrow = (ImageView) ChildViewFinder.findChildViewById(root, id);
+      ImageView ivSettingsItemArrow = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSettingsItemArrow == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class LayoutSettingsItemBinding implements ViewBinding {
       // The cast runs before the null check. A view with this ID that is not an AppCompatImageView
       // throws ClassCastException here, not the missing-view error.
       AppCompatImageView ivSettingsItemIcon =
-          (AppCompatImageView) ChildViewFinder.findChildViewById(root, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSettingsItemIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_settings_item_title;
-      TextView tvSettingsItemTitle = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvSettingsItemTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSettingsItemTitle == null) {
         break missingId;
       }

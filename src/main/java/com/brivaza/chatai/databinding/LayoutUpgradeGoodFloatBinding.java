@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -62,19 +62,19 @@ public final class LayoutUpgradeGoodFloatBinding implements ViewBinding {
       id = R.id.gl_horizontal_50;
       // A Guideline is a View inside the ConstraintLayout, so it is found and checked like the
       // text views.
-      Guideline guideline = (Guideline) ChildViewFinder.findChildViewById(root, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.tvCounter;
-      TextView tvCounter = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvCounter = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCounter == null) {
         break missingId;
       }
 
       id = R.id.tvGoodName;
-      TextView tvGoodName = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvGoodName = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGoodName == null) {
         break missingId;
       }

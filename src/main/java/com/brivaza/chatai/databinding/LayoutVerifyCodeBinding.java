@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -67,7 +67,7 @@ public final class LayoutVerifyCodeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_get_verify_code;
-      TextView btnGetVerifyCode = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView btnGetVerifyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGetVerifyCode == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class LayoutVerifyCodeBinding implements ViewBinding {
       id = R.id.pb_verify_code;
       // Only btn_get_verify_code and pb_verify_code can fail, and the error names whichever is
       // absent first.
-      ProgressBar pbVerifyCode = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbVerifyCode = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbVerifyCode == null) {
         break missingId;
       }

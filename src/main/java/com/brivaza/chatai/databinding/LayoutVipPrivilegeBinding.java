@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -54,25 +54,25 @@ public final class LayoutVipPrivilegeBinding implements ViewBinding {
       // Checked in the order ivCustomer, ivDelay, ivExclusive, ivTimes. The exception names the
       // first one not found.
       id = R.id.ivCustomer;
-      ImageView ivCustomer = (ImageView) ChildViewFinder.findChildViewById(root, id);
+      ImageView ivCustomer = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivCustomer == null) {
         break missingId;
       }
 
       id = R.id.ivDelay;
-      ImageView ivDelay = (ImageView) ChildViewFinder.findChildViewById(root, id);
+      ImageView ivDelay = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivDelay == null) {
         break missingId;
       }
 
       id = R.id.ivExclusive;
-      ImageView ivExclusive = (ImageView) ChildViewFinder.findChildViewById(root, id);
+      ImageView ivExclusive = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivExclusive == null) {
         break missingId;
       }
 
       id = R.id.ivTimes;
-      ImageView ivTimes = (ImageView) ChildViewFinder.findChildViewById(root, id);
+      ImageView ivTimes = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivTimes == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -60,13 +60,13 @@ public final class MainTabItemBinding implements ViewBinding {
       id = R.id.icon_tab;
       // The cast runs before the null check. A view with this ID that is not an AppCompatImageView
       // throws ClassCastException instead of the missing-view error.
-      AppCompatImageView iconTab = (AppCompatImageView) ChildViewFinder.findChildViewById(root, id);
+      AppCompatImageView iconTab = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (iconTab == null) {
         break missingId;
       }
 
       id = R.id.tv_tab;
-      TextView tvTab = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvTab = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTab == null) {
         break missingId;
       }

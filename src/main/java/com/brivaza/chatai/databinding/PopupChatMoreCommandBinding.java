@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.brivaza.common.ai.R;
 
-import unnamed.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -72,31 +72,31 @@ public final class PopupChatMoreCommandBinding implements ViewBinding {
     // first missing ID is reported.
     missingId: {
       id = R.id.tvClearRole;
-      TextView tvClearRole = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvClearRole = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvClearRole == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      TextView tvQuestion = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvResetSession;
-      TextView tvResetSession = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvResetSession = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvResetSession == null) {
         break missingId;
       }
 
       id = R.id.tvSetRole;
-      TextView tvSetRole = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvSetRole = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSetRole == null) {
         break missingId;
       }
 
       id = R.id.tvShowFunction;
-      TextView tvShowFunction = (TextView) ChildViewFinder.findChildViewById(root, id);
+      TextView tvShowFunction = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShowFunction == null) {
         break missingId;
       }
