@@ -3,6 +3,7 @@ package io.flutter.plugins;
 import android.app.Activity;
 import android.util.Log;
 
+import com.brivaza.chatai.App;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.flutter.plugin.common.BinaryMessenger;
@@ -53,7 +54,7 @@ public class BuglyChannel extends CommonChannelHandler {
 
     public static void initBugly(MethodChannel.Result result) {
         Log.d("BuglyChannel", "initBugly");
-        CrashReport.initCrashReport(BaseApplication.context, "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(App.instance, "YOUR_BUGLY_APP_ID", false);
         result.success(0);
     }
 

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.brivaza.chatai.App;
+
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -54,7 +56,7 @@ public class OaidChannel extends CommonChannelHandler {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             result.success("");
         } else {
-            result.success(IMEIUtil.getImei(BaseApplication.context));
+            result.success(IMEIUtil.getImei(App.instance));
         }
     }
 
@@ -63,7 +65,7 @@ public class OaidChannel extends CommonChannelHandler {
      * from. A failed lookup replies "".
      */
     private static void getOaid(MethodChannel.Result result) {
-        OaidHelper.get().getDeviceIds(BaseApplication.context, new OaidListener() {
+        OaidHelper.get().getDeviceIds(App.instance, new OaidListener() {
             @Override
             protected void onOaid(Oaid oaidObj) {
                 Log.e("DeviceManager", "OaidHelper  oaidObj ==> " + oaidObj);
