@@ -9,8 +9,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import unnamed.CloseUtils;
-
 @Keep
 public class MD5Utils {
     @Keep
@@ -79,7 +77,7 @@ public class MD5Utils {
         } catch (IOException e) {
             return null;
         } finally {
-            CloseUtils.closeQuietly(in);
+            IoHelper.closeQuietly(in);
         }
     }
 }

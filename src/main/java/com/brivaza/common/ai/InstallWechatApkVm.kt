@@ -1,14 +1,21 @@
 package com.brivaza.common.ai
 
+import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.view.Window
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.brivaza.bean.Rest
+import com.brivaza.base.bean.ApkInfo
+import com.brivaza.base.bean.Rest
+import com.brivaza.base.databinding.BaseDialogLoadingSmallBinding
 import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
@@ -19,11 +26,28 @@ import java.security.NoSuchAlgorithmException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApkInfo
 
 class InstallWechatApkVm : ViewModel() {
     val result = MutableLiveData<Rest<ApkInfo?>>()
     val loading = MutableLiveData<Boolean>(false)
+    val apkResult get() = result
+
+    fun showLoading() = loading.postValue(true)
+
+    fun hideLoading() = loading.postValue(false)
+
+    /** Shows a small loading dialog on [activity] while [loading] is true. */
+    fun bindLoading(activity: FragmentActivity) {
+        val dialog = Dialog(activity).apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setContentView(BaseDialogLoadingSmallBinding.inflate(activity.layoutInflater).root)
+            setCancelable(false)
+        }
+        loading.observe(activity) { if (it) dialog.show() else dialog.dismiss() }
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss()
+        })
+    }
 
     private fun closeQuietly(closeable: Closeable?) {
         try {
@@ -75,16 +99,16 @@ class InstallWechatApkVm : ViewModel() {
     fun loadData(context: Context, uri: Uri?) {
         // A null uri fails at once, without ever setting loading to true.
         if (uri == null) {
-            result.postValue(Rest.failure(msg = "安装包解析失败， 点击返回"))
+            result.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
             return
         }
         loading.postValue(true)
         viewModelScope.launch {
             val apkInfo = parseApk(context, uri)
             if (apkInfo != null) {
-                result.postValue(Rest.success2(apkInfo))
+                result.postValue(Rest.success(apkInfo))
             } else {
-                result.postValue(Rest.failure(msg = "安装包解析失败， 点击返回"))
+                result.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
             }
             // Reached on both branches, so loading is always reset after parsing.
             loading.postValue(false)

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import unnamed.ApkInfo
+import com.brivaza.base.bean.ApkInfo
 
 class AppInstallReceiver(apkInfo: ApkInfo?) : BroadcastReceiver() {
 

@@ -11,19 +11,17 @@ import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.databinding.ActivityInstallWxApkBinding
+import com.brivaza.base.bean.ApkInfo
 import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.IoHelper
+import com.brivaza.base.utils.PermissionHelper
 import com.brivaza.base.utils.hasPermission
 import com.brivaza.base.utils.md5
+import com.brivaza.chatai.App
+import com.brivaza.common.ai.InstallWechatApkVm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ApkInfo
-import unnamed.AppHolder
-import unnamed.InstallResultObserver
-import unnamed.InstallWechatApkVm
-import unnamed.PermissionHelper
-import unnamed.StoragePermissionCallback
-import unnamed.writeTo
 import java.io.File
 import java.io.FileOutputStream
 
@@ -31,7 +29,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     
     private val viewModel: InstallWechatApkVm by viewModels()
     
-    private val installReceiver: AppInstallReceiver = AppInstallReceiver(null)
+    internal val installReceiver: AppInstallReceiver = AppInstallReceiver(null)
     
     /**
      * Any enabled back callback gets default handling. Otherwise the app's launch activity is
@@ -68,6 +66,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED)
         filter.addCategory(Intent.CATEGORY_DEFAULT)
+        filter.addDataScheme("package")
         registerReceiver(installReceiver, filter)
     }
     
@@ -92,11 +91,11 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         }
         viewModel.also {
             if (data == null){
-                it.apkResult.postValue(Rest.failure(error = "安装包解析失败， 点击返回"))
+                it.apkResult.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
             }else{
                 it.showLoading()
                 it.viewModelScope.launch {
-                    val context = AppHolder.context
+                    val context = App.instance
                     val apkInfo = withContext(Dispatchers.IO) {
                         // The external cache is used when storage is mounted. If it has no
                         // directory, the internal cache is used instead.
@@ -120,7 +119,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                             val output = FileOutputStream(cacheFile)
                             // A null stream throws here and ends up as a null result through the
                             // catch below.
-                            input!!.writeTo(output, true)
+                            IoHelper.copy(input!!, output, true, null)
                             val packageManager: PackageManager = context.packageManager
                             // Flags 0 read only basic package fields. This returns null when the
                             // copied file is not a parseable APK.
@@ -143,7 +142,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                         }
                     }
                     if (apkInfo == null) {
-                        viewModel.apkResult.postValue(Rest.failure(error = "安装包解析失败， 点击返回"))
+                        viewModel.apkResult.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
                     } else {
                         viewModel.apkResult.postValue(Rest.success(apkInfo))
                     }

@@ -6,23 +6,23 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.brivaza.base.databinding.EmptyBinding
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.MarketLauncher
+import com.brivaza.base.utils.StringListTypeToken
+import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.hasItems
-import com.brivaza.base.utils.jsonParser
 import com.brivaza.base.utils.showToast
-import unnamed.BindingFragment
-import unnamed.MarketLauncher
-import unnamed.StringListTypeToken
 
 /**
  * Asks for a store rating. resultCallback gets true as the receiver when more than 15000 ms passed
  * between opening the store and coming back to this screen.
  */
-class CommentFragment : BindingFragment<EmptyBinding>() {
+class CommentFragment : BaseFragment<EmptyBinding>() {
     var resultCallback: (Boolean.(String?) -> Unit)? = null
     private var startTime = 0L
     private var marketChecked = false
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Without a callback no result can be delivered, so the fragment closes at once and no
         // observer is added.
         if (resultCallback == null) {
@@ -41,7 +41,7 @@ class CommentFragment : BindingFragment<EmptyBinding>() {
                         // A missing or malformed limit list gives null, which falls back to the
                         // single preferred market or to any market.
                         val list = try {
-                            jsonParser.fromJson<List<String>>(limitPackages ?: "", StringListTypeToken().type)
+                            gson.fromJson<List<String>>(limitPackages ?: "", StringListTypeToken().type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null

@@ -1,4 +1,4 @@
-package com.brivaza.flutter_base.bean
+package com.brivaza.base.bean
 
 import androidx.annotation.Keep
 import java.util.concurrent.CancellationException
