@@ -9,9 +9,9 @@ import android.os.Environment
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
+import com.brivaza.base.bean.ApkInfo
 import com.brivaza.base.bean.Rest
 import com.brivaza.base.databinding.ActivityInstallWxApkBinding
-import com.brivaza.base.bean.ApkInfo
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.IoHelper
 import com.brivaza.base.utils.PermissionHelper
