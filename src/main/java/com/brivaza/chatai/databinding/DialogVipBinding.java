@@ -60,10 +60,7 @@ public final class DialogVipBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.bun.miitmdid.R, not the app's R. It must resolve to the id
-            // the layout gives its ShadowLayout. Otherwise the lookup returns null and inflate
-            // throws, naming that resource.
-            id = com.bun.miitmdid.R.id.content;
+            id = R.id.content;
             ShadowLayout content = (ShadowLayout) ViewBindings.findChildViewById(root, id);
             if (content == null) {
                 break missingId;
