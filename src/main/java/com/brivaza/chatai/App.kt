@@ -3,6 +3,8 @@ package com.brivaza.chatai
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import com.brivaza.chatai.core.init.AppSettings
+import com.brivaza.chatai.module.AppConfig
 
 /**
  * The application. Code everywhere reaches the app context through [instance].
@@ -12,6 +14,8 @@ class App : Application() {
     /** Main-thread handler. */
     val handler = Handler(Looper.getMainLooper())
 
+    private val appSettings by lazy { AppSettings(this) }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
@@ -20,5 +24,10 @@ class App : Application() {
     companion object {
         @JvmStatic
         lateinit var instance: App
+
+        val settings: AppSettings get() = instance.appSettings
+
+        /** The remote switches. */
+        fun config() = AppConfig
     }
 }

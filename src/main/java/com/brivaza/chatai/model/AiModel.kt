@@ -1,8 +1,6 @@
 package com.brivaza.chatai.model
 
 import androidx.annotation.Keep
-import unnamed.DealResult
-import unnamed.Dealer
 
 @Keep
 abstract class AiModel<C, F>(var aiConfig: C) : Dealer {
@@ -44,13 +42,13 @@ abstract class AiModel<C, F>(var aiConfig: C) : Dealer {
      * A valid guide message with matching text wins over the function groups. Otherwise the first
      * group giving a non-null result ends the search. Null content yields null.
      */
-    override fun deal(req: DealResult<String>): DealResult<*>? {
+    override fun deal(req: ChatMessage<String>): ChatMessage<*>? {
         val q = req.content ?: return null
         guideMessage?.let {
             if (it.valid() && it.q == q) {
                 // answered locally, neither the request nor the reply goes out
                 req.needRequest = false
-                val result = DealResult<String>(1, it.a, 0, req = req)
+                val result = ChatMessage<String>(1, it.a, 0, req = req)
                 result.needRequest = false
                 return result
             }

@@ -2,8 +2,6 @@ package com.brivaza.chatai.model
 
 import androidx.annotation.Keep
 import com.brivaza.base.bean.Rest
-import unnamed.DealResult
-import unnamed.Dealer
 
 @Keep
 class AssistantFunctionGroup<F>(
@@ -19,15 +17,15 @@ class AssistantFunctionGroup<F>(
      * and text answers type 1. Both the request and the result are marked as not needing a
      * request.
      */
-    override fun deal(req: DealResult<String>): DealResult<*>? {
+    override fun deal(req: ChatMessage<String>): ChatMessage<*>? {
         val q = req.content ?: return null
         messages.forEach {
             if (q == it.q) {
                 req.needRequest = false
                 val result = if (it.img) {
-                    DealResult<String>(6, it.a, 0, req = req)
+                    ChatMessage<String>(6, it.a, 0, req = req)
                 } else {
-                    DealResult<String>(1, it.a, 0, req = req)
+                    ChatMessage<String>(1, it.a, 0, req = req)
                 }
                 result.needRequest = false
                 return result
@@ -48,7 +46,7 @@ class AssistantFunctionGroup<F>(
         }
         messages.forEach {
             val check = it.checkEdit()
-            if (!check.isSuccess()) {
+            if (!check.isSuccess) {
                 return check
             }
         }
@@ -56,7 +54,7 @@ class AssistantFunctionGroup<F>(
     }
 
     fun getIconUrl(): String {
-        return icon ?: "file:///android_asset/chat_group/"
+        return icon ?: "file:///android_asset/chat_group/$id.png"
     }
 
     /**

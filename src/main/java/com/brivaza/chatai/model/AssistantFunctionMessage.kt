@@ -2,7 +2,6 @@ package com.brivaza.chatai.model
 
 import androidx.annotation.Keep
 import com.brivaza.base.bean.Rest
-import unnamed.Checkable
 
 @Keep
 class AssistantFunctionMessage<F>(
@@ -22,7 +21,7 @@ class AssistantFunctionMessage<F>(
         }
         if (config != null && config is Checkable) {
             val check = (config as Checkable).check()
-            if (!check.isSuccess()) {
+            if (!check.isSuccess) {
                 return Rest.fail(msg = "角色可以为空， 但是不能是空字符串")
             }
         }

@@ -27,7 +27,7 @@ class AssistantTextModel(config: RoleConfig) : AiModel<RoleConfig, RoleConfig>(c
         }
         functionBar?.forEach {
             val check = it.editCheck()
-            if (!check.isSuccess()) {
+            if (!check.isSuccess) {
                 return check
             }
         }

@@ -2,9 +2,12 @@ package com.brivaza.chatai.module
 
 import android.os.SystemClock
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.utils.IoHelper
+import com.brivaza.base.utils.Logger
 import com.brivaza.base.utils.SpManager
 import com.brivaza.base.utils.Time
-import com.brivaza.base.utils.jsonParser
+import com.brivaza.base.utils.TimeFormat
+import com.brivaza.base.utils.gson
 import com.brivaza.chatai.App
 import com.brivaza.chatai.model.AssistantPaintModel
 import com.brivaza.chatai.model.AssistantTextModel
@@ -12,7 +15,9 @@ import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterGroup
 import com.brivaza.chatai.model.WriterGroupAsset
 import com.brivaza.chatai.model.WriterModel
+import com.brivaza.chatai.repo.net.CommonApi
 import com.brivaza.chatai.repo.net.CommonNetRepo
+import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.charset.StandardCharsets
@@ -20,14 +25,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
-import unnamed.AssetUtils
-import unnamed.CommonApi
-import unnamed.ContentFilter
-import unnamed.CryptoUtils
-import unnamed.IoHelper
-import unnamed.Logger
-import unnamed.TimeFormat
-import unnamed.TypeHolder
 
 object AiModuleFactory {
 
@@ -154,6 +151,13 @@ object AiModuleFactory {
         }
     }
 
+    suspend fun loadTextAssistants() = getAssistants()
+
+    suspend fun loadPaintAssistants() = getPainters()
+
+    /** Reloads the catalogues; false also while another load runs. */
+    suspend fun refresh(doNotRetry: Boolean) = init(doNotRetry)
+
     suspend fun getPainters(): List<AssistantPaintModel> {
         init(true)
         return painters.toList()
@@ -241,7 +245,7 @@ object AiModuleFactory {
      * @param doNotRetry 不支持重新加载
      * @return 是否加载成功
      */
-    private suspend fun init(doNotRetry: Boolean): Boolean {
+    suspend fun init(doNotRetry: Boolean): Boolean {
 
         // Passing false clears the in-progress flag, so a forced reload runs even while another
         // load is marked as running.
@@ -260,7 +264,7 @@ object AiModuleFactory {
                         ?.let { b -> String(b, StandardCharsets.UTF_8) }
                     str?.let { s ->
                         try {
-                            jsonParser.fromJson<List<WriterModel>>(
+                            gson.fromJson<List<WriterModel>>(
                                 s, WriterListType().type
                             )
                         } catch (e: Exception) {
@@ -290,7 +294,7 @@ object AiModuleFactory {
                         ?.let { b -> String(b, StandardCharsets.UTF_8) }
                     str?.let { s ->
                         try {
-                            jsonParser.fromJson<List<WriterGroupAsset>>(
+                            gson.fromJson<List<WriterGroupAsset>>(
                                 s, WriterGroupListType().type
                             )
                         } catch (e: Exception) {
@@ -314,7 +318,7 @@ object AiModuleFactory {
                         ?.let { b -> String(b, StandardCharsets.UTF_8) }
                     str?.let { s ->
                         try {
-                            jsonParser.fromJson<List<AssistantTextModel>>(
+                            gson.fromJson<List<AssistantTextModel>>(
                                 s, AssistantListType().type
                             )
                         } catch (e: Exception) {
@@ -338,7 +342,7 @@ object AiModuleFactory {
                         ?.let { b -> String(b, StandardCharsets.UTF_8) }
                     str?.let { s ->
                         try {
-                            jsonParser.fromJson<List<AssistantPaintModel>>(
+                            gson.fromJson<List<AssistantPaintModel>>(
                                 s, PainterListType().type
                             )
                         } catch (e: Exception) {
@@ -422,11 +426,11 @@ object AiModuleFactory {
         logger.debug("loadData from cache fail, file=$cacheFile, duration= $duration")
         // 从服务器读取
         val bytes = CommonNetRepo.run {
-            val url = "https://cdn.example/app/chat/config/$name"
+            val url = App.settings.serverUrl() + "app/chat/config/$name"
             val first: Rest<ByteArray> = try {
                 val r = (getService() as CommonApi).download(url).execute()
                 if (!r.isSuccessful) {
-                    Rest.fail(msg = "请求失败", detail = r.errorBody()?.toString())
+                    Rest.fail(msg = "请求失败", deverMsg = r.errorBody()?.toString())
                 } else {
                     val body = r.body() as ResponseBody?
                     val data = body?.bytes()
@@ -473,12 +477,12 @@ object AiModuleFactory {
     /**
      * These subclasses keep the generic list type for jsonParser.
      */
-    private class WriterListType : TypeHolder<List<WriterModel>>()
+    private class WriterListType : TypeToken<List<WriterModel>>()
 
-    private class WriterGroupListType : TypeHolder<List<WriterGroupAsset>>()
+    private class WriterGroupListType : TypeToken<List<WriterGroupAsset>>()
 
-    private class AssistantListType : TypeHolder<List<AssistantTextModel>>()
+    private class AssistantListType : TypeToken<List<AssistantTextModel>>()
 
-    private class PainterListType : TypeHolder<List<AssistantPaintModel>>()
+    private class PainterListType : TypeToken<List<AssistantPaintModel>>()
 
 }

@@ -12,21 +12,18 @@ import androidx.annotation.UiThread
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.bun.miitmdid.core.MdidSdkHelper
-import com.brivaza.chatai.module.oaid.OaidCode
-import unnamed.AssetReader
-import unnamed.OaidCache
-import unnamed.OaidCallback
-import unnamed.OaidGetter
-import unnamed.OaidHelper
-import unnamed.OaidProviders
-import unnamed.OaidResult
-import unnamed.OaidSdkListener
-import unnamed.OaidStore
-import unnamed.PermissionRequester
-import unnamed.PhoneIdReader
-import unnamed.PhoneStateExplainCallback
-import unnamed.PhoneStateRequestCallback
-import unnamed.TagLogger
+import com.brivaza.base.utils.Logger
+import com.brivaza.base.utils.PermissionHelper
+import com.brivaza.base.utils.safe
+import com.brivaza.chatai.module.oaid.OaidCache
+import com.brivaza.chatai.module.oaid.OaidGetter
+import com.brivaza.chatai.module.oaid.OaidProviders
+import com.brivaza.chatai.module.oaid.OaidStore
+import io.flutter.plugins.module.oaid.Oaid
+import io.flutter.plugins.module.oaid.OaidCode
+import io.flutter.plugins.module.oaid.OaidHelper
+import io.flutter.plugins.module.oaid.OaidListener
+import io.flutter.plugins.utils.FileUtils
 
 /**
  * Each flag latches: once set, its identifiers are not collected again for the life of the
@@ -35,7 +32,7 @@ import unnamed.TagLogger
 object DeviceManager {
     private var deviceIdsLoaded = false
     private var oaidLoaded = false
-    private val logger by lazy { TagLogger.create("DM", false) }
+    private val logger by lazy { Logger.create("DM", false) }
 
     val deviceInfo = DeviceInfo()
 
@@ -48,12 +45,10 @@ object DeviceManager {
                     Manifest.permission.READ_PHONE_STATE
                 ) == PackageManager.PERMISSION_GRANTED
             // On API 23–28 a missing READ_PHONE_STATE grant starts a request and returns. The
-            // callback goes to PhoneStateRequestCallback, not called here.
+            // callback runs after the answer, once the IDs are collected.
             if (!permissionGranted && Build.VERSION.SDK_INT in 23..28) {
-                val request = PermissionRequester(host).permissions(Manifest.permission.READ_PHONE_STATE)
-                request.explainBeforeRequest = true
-                request.explainCallback = PhoneStateExplainCallback.INSTANCE
-                request.request(PhoneStateRequestCallback(callback, host))
+                val request = PermissionHelper(host).permissions(Manifest.permission.READ_PHONE_STATE)
+                request.request { _, _, _ -> collectImeiMeid(host); callback() }
 
                 return
 
@@ -177,10 +172,10 @@ object DeviceManager {
             }
             OaidHelper.instance!!
         }
-        val callback = object : OaidCallback {
-            override fun onResult(id: OaidResult) {
+        val callback = object : OaidListener() {
+            public override fun onOaid(id: Oaid) {
                 Log.e("DeviceManager", "OaidHelper  oaidObj ==>$id")
-                if (id.isValid()) {
+                if (id.isSuccess) {
                     deviceInfo.oaid = id.oaid
                     oaidLoaded = true
                     return
@@ -195,35 +190,35 @@ object DeviceManager {
 
         val cached = helper.cachedResult
         if (cached != null) {
-            callback.onResult(cached)
+            callback.onOaid(cached)
         } else {
             try {
                 // Certificate setup and the 5000 ms timeout run once per helper.
                 if (!helper.certInitialized) {
                     helper.certInitialized = MdidSdkHelper.InitCert(
                         context,
-                        AssetReader.readText(context, "com.brivaza.common.ai.cert.pem")
+                        FileUtils.readFromAsset(context, "com.brivaza.common.ai.cert.pem")
                     )
                     MdidSdkHelper.setGlobalTimeout(5000L)
                 }
                 val code = MdidSdkHelper.InitSdk(
                     context, false, true, false, false,
-                    OaidSdkListener(helper, callback)
+                    OaidSdkListener(helper, callback::onOaid)
                 )
                 // Init failures of the MSA SDK are reported right away; success arrives via the listener
                 when (code) {
                     // These codes are reported as failures straight away. Any other code only
                     // logs, and the result comes through OaidSdkListener.
-                    1008611 -> callback.onResult(OaidResult.failure(OaidCode.MANUFACTURER_NOSUPPORT))
-                    1008612 -> callback.onResult(OaidResult.failure(OaidCode.NOT_SUPPORT))
-                    1008613 -> callback.onResult(OaidResult.failure(OaidCode.CONFIG_ERROR))
-                    1008615 -> callback.onResult(OaidResult.failure(OaidCode.SDK_ERROR))
-                    1008616 -> callback.onResult(OaidResult.failure(OaidCode.CERT_ERROR))
+                    1008611 -> callback.onOaid(Oaid.fail(OaidCode.MANUFACTURER_NOSUPPORT))
+                    1008612 -> callback.onOaid(Oaid.fail(OaidCode.NOT_SUPPORT))
+                    1008613 -> callback.onOaid(Oaid.fail(OaidCode.CONFIG_ERROR))
+                    1008615 -> callback.onOaid(Oaid.fail(OaidCode.SDK_ERROR))
+                    1008616 -> callback.onOaid(Oaid.fail(OaidCode.CERT_ERROR))
                     else -> Log.d("OaidHelper", "code=$code")
                 }
             } catch (e: Error) {
                 e.printStackTrace()
-                callback.onResult(OaidResult.failure(OaidCode.SDK_ERROR))
+                callback.onOaid(Oaid.fail(OaidCode.SDK_ERROR))
             }
         }
 
@@ -268,4 +263,28 @@ object DeviceManager {
         oaidLoaded = !deviceInfo.oaid.isNullOrBlank()
         return oaidLoaded
     }
+}
+
+class DeviceInfo {
+    var imei: String? = null
+    var meid: String? = null
+    var oaid: String? = null
+}
+
+/** The MSA SDK's answer: a success is cached in [helper], every answer goes to [callback]. */
+class OaidSdkListener(private val helper: OaidHelper, private val callback: (Oaid) -> Unit) : OaidListener() {
+    override fun onOaid(oaid: Oaid) {
+        if (oaid.isSuccess) helper.cachedResult = oaid
+        callback(oaid)
+    }
+}
+
+object PhoneIdReader {
+    fun getSystemProperty(key: String): String? =
+        safe { Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String? }
+
+    /** The device id of SIM [slot], "" when it can't be read. */
+    @SuppressLint("HardwareIds", "MissingPermission")
+    fun getDeviceId(context: Context, slot: Int): String =
+        safe { (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).getDeviceId(slot) } ?: ""
 }

@@ -1,17 +1,28 @@
 package com.brivaza.chatai.repo.db
 
+import androidx.lifecycle.LiveData
 import androidx.room.Room
+import com.brivaza.base.utils.gson
+import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.App
 import com.brivaza.chatai.model.AIType
+import com.brivaza.chatai.model.ChatMessage
+import com.brivaza.chatai.model.OptionValue
+import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterModel
 import com.brivaza.chatai.repo.db.entry.ChatMessageEntry
 import com.brivaza.chatai.repo.db.entry.FavoriteEntry
+import com.brivaza.chatai.repo.db.entry.RoleEntry
 import java.util.Comparator
-import unnamed.ChatMessage
-import unnamed.EventSource
-import unnamed.OptionValue
+
+/** Events from any thread, delivered to observers on the main thread. */
+class EventSource<T> : LiveData<T>() {
+    fun emit(value: T) = postValue(value)
+}
 
 object ChatDbRepo {
+    val instance get() = this
+
     val deletedAssistantIds = EventSource<String>()
 
     val database: ChatAIDb get() = databaseLazy.value
@@ -20,7 +31,7 @@ object ChatDbRepo {
      */
     private val databaseLazy = lazy {
         Room
-            .databaseBuilder(App.appContext(), ChatAIDb::class.java, "chat_ai")
+            .databaseBuilder(App.instance, ChatAIDb::class.java, "chat_ai")
             .build()
     }
 
@@ -70,22 +81,22 @@ object ChatDbRepo {
         return false
     }
 
-    suspend fun favoriteMessage(modelName: String, modelMessage: ChatMessage<String>): Boolean {
+    suspend fun favoriteMessage(modelName: String, modelMessage: ChatMessage<*>): Boolean {
         var favorite: FavoriteEntry? = null
         // Saving needs a successful reply and a non-blank reference message, because the
         // reference's content becomes the favorite's source.
         if (modelMessage.isSuccess()
-            && !modelMessage.content.isNullOrBlank()
-            && !modelMessage.ref?.content.isNullOrBlank()
+            && !modelMessage.content?.toString().isNullOrBlank()
+            && !modelMessage.ref?.content?.toString().isNullOrBlank()
         ) modelMessage.ref?.let {
             // message type 6 is a painted (image) message
             val isPaint = modelMessage.type == 6
             val type = if (isPaint) AIType.PAINT else AIType.ASSISTANT
-            val source = it.content!!
+            val source = it.content!!.toString()
             val thumb = if (isPaint) modelMessage.thumb else null
             // For a painted message with a thumbnail, the thumbnail is stored as the text instead
             // of the content.
-            val text = thumb ?: modelMessage.content!!
+            val text = thumb ?: modelMessage.content!!.toString()
             favorite = FavoriteEntry(
                 modelName = modelName,
                 type = type,
@@ -111,7 +122,7 @@ object ChatDbRepo {
                 modelMessage.time,
                 modelMessage.content as? String ?: "",
                 modelMessage.type,
-                modelMessage.status,
+                modelMessage.state,
                 modelMessage.thumb,
                 modelMessage.ref?.id,
                 modelMessage.serverId
@@ -161,6 +172,21 @@ object ChatDbRepo {
                     }
                 }
             }
+
+    suspend fun insertRole(config: RoleConfig) {
+        config.id = database.roleDao().insert(RoleEntry(0, config.toJson()))
+    }
+
+    suspend fun updateRole(config: RoleConfig) = database.roleDao().update(RoleEntry(config.id, config.toJson()))
+
+    suspend fun deleteRole(config: RoleConfig) = database.roleDao().delete(config.id)
+
+    suspend fun findRoleById(id: Long) = database.roleDao().findById(id)?.toRole()
+
+    /** The stored roles, oldest first. */
+    suspend fun getAllRoles() = database.roleDao().all().map { it.toRole() }
+
+    private fun RoleEntry.toRole() = gson.fromJson(config, RoleConfig::class.java).also { it.id = id }
 
     class MessageTimeComparator : Comparator<ChatMessageEntry> {
         override fun compare(o1: ChatMessageEntry, o2: ChatMessageEntry): Int {

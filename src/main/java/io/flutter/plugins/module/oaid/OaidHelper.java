@@ -16,7 +16,7 @@ import io.flutter.plugins.utils.FileUtils;
 public class OaidHelper {
     private static final String TAG = "OaidHelper";
     private static final int HELPER_VERSION_CODE = 20220815;
-    private static OaidHelper instance;
+    public static OaidHelper instance;
     private boolean inited = false;
     private boolean isSDKLogOn = false;
 
@@ -26,7 +26,7 @@ public class OaidHelper {
         System.loadLibrary("msaoaidsec");
     }
 
-    private OaidHelper() {
+    public OaidHelper() {
     }
 
     /**
@@ -112,6 +112,22 @@ public class OaidHelper {
      * Only ever holds a successful result, set from the SDK callback.
      */
     private Oaid mOaid = null;
+
+    public Oaid getCachedResult() {
+        return mOaid;
+    }
+
+    public void setCachedResult(Oaid oaid) {
+        mOaid = oaid;
+    }
+
+    public boolean getCertInitialized() {
+        return inited;
+    }
+
+    public void setCertInitialized(boolean certInitialized) {
+        inited = certInitialized;
+    }
 
     /**
      * Returns null until a lookup has succeeded.

@@ -3,11 +3,25 @@ package com.brivaza.chatai.repo.net.model
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
+import androidx.annotation.Keep
 
 import com.brivaza.base.ui.activity.WebViewActivity
 import com.brivaza.base.utils.SpanBuilder
+import com.brivaza.chatai.constant.UrlConst
 
-import unnamed.AppUrls
+/** A VIP package; price in yuan, [unit] a UnitType value, [channels] PayChannel values. */
+@Keep
+class GoodsBean(
+    val id: Long,
+    val name: String,
+    val price: String,
+    val originPrice: String?,
+    val unit: String,
+    val count: Int,
+    val info: String?,
+    val link: String?,
+    val channels: List<Int>?
+)
 
 /**
  * Always links the member agreement; the subscription link and info text are added only when
@@ -17,7 +31,7 @@ fun GoodsBean.buildAgreement(context: Context, prefix: String = "请阅读并同
     val spanBuilder = SpanBuilder()
     spanBuilder.append(prefix)
     spanBuilder.appendClickable("《会员协议》", Color.WHITE) {
-        WebViewActivity.openUrl(context, AppUrls.memberAgreementUrl(context))
+        WebViewActivity.openUrl(context, UrlConst.memberAgreementUrl(context))
     }
     if (!link.isNullOrBlank()) {
         spanBuilder.append("与")

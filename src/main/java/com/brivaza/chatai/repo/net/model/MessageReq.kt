@@ -4,8 +4,6 @@ import androidx.annotation.Keep
 
 import okhttp3.RequestBody
 
-import unnamed.ChatMeta
-
 @Keep
 class MessageReq(
     val messages: MutableList<MessageCell>,

@@ -3,8 +3,7 @@ package com.brivaza.chatai.repo.net.model
 import androidx.annotation.Keep
 
 import com.brivaza.base.utils.Time
-
-import unnamed.TimeFormat
+import com.brivaza.base.utils.TimeFormat
 
 @Keep
 class TaskData(
