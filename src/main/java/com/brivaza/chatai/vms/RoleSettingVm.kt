@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import kotlinx.coroutines.launch
-import unnamed.Persona
-import unnamed.Role
+import com.brivaza.chatai.model.RoleConfig as Role
+import com.brivaza.chatai.model.RoleInfo as Persona
 
 class RoleSettingVm : ViewModel() {
 
@@ -24,7 +24,7 @@ class RoleSettingVm : ViewModel() {
                         "如果是回复：是，否则将原文翻译成英文，不做其他任何解释，你只需要提供翻译",
                 0
             ).apply { id = -1 },
-            Role.createWithPersona(
+            Role.create(
                 1, "让人着急的萌萌", Persona(
                     "萌萌",
                     "你叫萌萌， 今年6岁了， 喜欢怼人。 " +
@@ -34,7 +34,7 @@ class RoleSettingVm : ViewModel() {
                     "用户", "无聊的人"
                 ), 4
             ).apply { id = -2 },
-            Role.createWithPersona(
+            Role.create(
                 1, "赵日天", Persona(
                     "赵日天",
                     "你叫赵日天,是一个中二少年。" +
@@ -68,6 +68,10 @@ class RoleSettingVm : ViewModel() {
     }
 
     val roles = MutableLiveData<List<Role>>()
+
+    fun load() {
+        viewModelScope.launch { roles.postValue(presetRoles + ChatDbRepo.getAllRoles()) }
+    }
 
     fun delete(data: Role) {
         viewModelScope.launch() {

@@ -10,14 +10,13 @@ import com.google.gson.reflect.TypeToken
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.toJson
-import com.brivaza.base.utils.toastShort
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.databinding.ActivityMetaRoleBinding
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.common.ai.R
 import kotlinx.coroutines.launch
-import unnamed.ContextCountHelper
-import unnamed.RoleConfig
-import unnamed.RoleInfo
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.model.RoleInfo
 
 //创建或编辑角色设定
 class MetaRoleActivity : VBActivity<ActivityMetaRoleBinding>() {
@@ -45,7 +44,7 @@ class MetaRoleActivity : VBActivity<ActivityMetaRoleBinding>() {
             // read below while still uninitialized.
             if(config == null || !config.valid) {
                 finish()
-                toastShort("数据错误")
+                showToast("数据错误")
                 return
             }
             roleConfig = config
@@ -104,7 +103,7 @@ class MetaRoleActivity : VBActivity<ActivityMetaRoleBinding>() {
             )
             // Invalid input keeps the screen open, and roleConfig is not modified.
             if(!info.isValid()){
-                toastShort("请输入角色信息")
+                showToast("请输入角色信息")
                 return@setOnClickListener
             }
             roleConfig.title = vb.etRoleTitle.text.toString()

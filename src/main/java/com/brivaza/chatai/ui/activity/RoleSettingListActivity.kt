@@ -7,6 +7,8 @@ import androidx.activity.viewModels
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.google.gson.reflect.TypeToken
 import com.brivaza.base.ui.adapter.SelectBinder
@@ -15,13 +17,13 @@ import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.toJson
-import com.brivaza.base.utils.toastShort
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.App
 import com.brivaza.chatai.databinding.ActivityRoleSettingListBinding
 import com.brivaza.chatai.databinding.ItemRoleSettingBinding
 import com.brivaza.chatai.vms.RoleSettingVm
-import unnamed.RoleConfig
-import unnamed.SelectData
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.base.ui.adapter.SelectData
 
 //展示所有的角色设置
 class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
@@ -45,6 +47,9 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
             configId = config.id
         }
         val binder = object : SelectBinder<RoleConfig>(false) {
+            override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
+                ItemRoleSettingBinding.inflate(inflater, parent, false)
+
             override fun bindItem(
                 adapter: SelectedAdapter<RoleConfig>,
                 vb: ViewBinding,
@@ -55,7 +60,7 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
                     root.isSelected = data.selected
                     // Role info presence decides both this label and which editor the edit button
                     // opens.
-                    tvRoleFlag.text = if(data.data.getRoleInfo()!=null) "(角色扮演)" else "(普通)"
+                    roleFlag.text = if(data.data.getRoleInfo()!=null) "(角色扮演)" else "(普通)"
                     // Long press always offers delete, but delete() refuses any type other than 0.
                     root.setOnLongClickListener {
                         delete(data.data)
@@ -64,7 +69,7 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
                     titleText.text = data.data.title
                     // The entry with id Long.MAX_VALUE has no edit button and no type label.
                     ivEdit.isVisible = data.data.id != Long.MAX_VALUE
-                    tvRoleFlag.isGone = data.data.id == Long.MAX_VALUE
+                    roleFlag.isGone = data.data.id == Long.MAX_VALUE
                     ivEdit.setOnClickListener {
                         val target = if (data.data.getRoleInfo() != null) {
                             MetaRoleActivity::class.java
@@ -84,26 +89,26 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
             layoutManager = LinearLayoutManager(this@RoleSettingListActivity)
             this.adapter = adapter
         }
-        vb.tvAddChatRole.setOnClickListener {
+        vb.btnAdd.setOnClickListener {
             ConfirmDialog().apply {
                 title = "新建设定"
-                setPositive(text = "角色扮演", dismissOnConfirm = true) {
+                setPositive(text = "角色扮演", dismiss = true) {
                     val intent = Intent(this@RoleSettingListActivity, MetaRoleActivity::class.java)
                     // KEY_OPR 1 opens the editor in create mode. Editors start without expecting a
                     // result; onResume reloads the list after they close.
                     intent.putExtra("KEY_OPR", 1)
                     startActivity(intent)
                 }
-                setNegative(text = "普通", dismissOnClick = true) {
+                setNegative(text = "普通", dismiss = true) {
                     val intent = Intent(this@RoleSettingListActivity, ChatRoleSetActivity::class.java)
                     intent.putExtra("KEY_OPR", 1)
                     startActivity(intent)
                 }
-            }.showDialog(supportFragmentManager, "add_config")
+            }.show(supportFragmentManager, "add_config")
         }
         // Tapping an item returns it as this screen's result and closes; an item without data
         // cancels instead.
-        adapter.onMultiClick = { _, _, data ->
+        adapter.onItemClick = { _, _, data ->
             val selected = data.data
             if(selected == null){
                 setResult(Activity.RESULT_CANCELED)
@@ -117,14 +122,14 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
         // Selection is rebuilt from configId on every emission, so reloads keep the original
         // preselection.
         viewModel.roles.observe(this) { roles ->
-            adapter.setList(roles.map { SelectData(it, it.id == configId) })
+            adapter.submitList(roles.map { SelectData(it, it.id == configId) })
         }
     }
 
     private fun delete(config: RoleConfig){
         // Only type 0 configs can be deleted; other types only show a toast.
         if(config.type != 0){
-            App.getContext().toastShort("该设定不支持删除")
+            App.instance.showToast("该设定不支持删除")
             return
         }
         ConfirmDialog().apply {
@@ -134,11 +139,11 @@ class RoleSettingListActivity : VBActivity<ActivityRoleSettingListBinding>() {
                 append(config.title)
                 append("”的设定吗？")
             }
-            setNegative(text = "取消", dismissOnClick = true)
-            setPositive(text = "确定", dismissOnConfirm = true) {
+            setNegative(text = "取消", dismiss = true)
+            setPositive(text = "确定", dismiss = true) {
                 viewModel.delete(config)
             }
-        }.showDialog(supportFragmentManager, "delete_config")
+        }.show(supportFragmentManager, "delete_config")
     }
 
     override fun onResume() {
