@@ -9,27 +9,26 @@ import com.brivaza.chatai.model.AiModel
 import com.brivaza.chatai.model.AiRecordType
 import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantTextModel
+import com.brivaza.chatai.model.ChatMessage as DealResult
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.module.AiModuleFactory
+import com.brivaza.chatai.module.ChatDealer
+import com.brivaza.chatai.module.ConfigSource
+import com.brivaza.chatai.module.InputDealer
 import com.brivaza.chatai.module.MessageDealer
+import com.brivaza.chatai.module.ToolDealer
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.repo.net.RequestFactory
 import com.brivaza.chatai.repo.net.model.SendMessageResp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ChatDealer
-import unnamed.ConfigSource
-import unnamed.DealResult
-import unnamed.InputDealer
-import unnamed.ListState
-import unnamed.RequestFactory
-import unnamed.ToastMessage
-import unnamed.ToolDealer
 import java.util.LinkedList
 
 class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     // 3. 管理会话
+    @get:JvmName("currentAssistant")
     var assistant: AssistantTextModel? = null
         private set
 
@@ -96,7 +95,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
             if (guideMessage != null && guideMessage.valid()) {
                 sendLocalMessage(guideMessage.q, guideMessage.a)
             }
-            val function = functional.function
+            val function = functional.getFunction()
             // The function bar always shows for assistants other than AI_ASSISTANT. For
             // AI_ASSISTANT it shows only when showFunctionBar is on.
             if ((App.config().showFunctionBar() || functional.id != "AI_ASSISTANT")
@@ -160,13 +159,13 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
                 // pushed through messageUpdate.
                 delay(1_000L)
                 receiveMessage.state = 1
-                postMessage(receiveMessage)
+                notifyUpdate(receiveMessage)
                 return@launch
             }
             val reqBody = RequestFactory.buildRequest(content, roleConfig, messages, lastActiveTime)
             if (!reqBody.isSuccess) {
                 userMsg.fail(reqBody.msg)
-                postMessage(userMsg)
+                notifyUpdate(userMsg)
                 return@launch
             }
             val receiveMsg = DealResult<String>(1, null, 0, null, userMsg)
@@ -187,7 +186,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
 
     fun startRole(config: RoleConfig?, delay: Long = 0) {
         val sameRole = roleConfig.role == config?.role
-        val countNoChange = roleConfig.recordCount == config?.recordCount
+        val countNoChange = roleConfig.contextCount == config?.contextCount
         // Captured before roleConfig is replaced below. The first switch away from defaultConfig
         // therefore adds no tip to the chat.
         val isDefaultConfig = roleConfig === defaultConfig
@@ -223,7 +222,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         }
     }
 
-    override fun getAssistant(): AiModel? {
+    override fun getAssistant(): AiModel<RoleConfig, RoleConfig>? {
         return assistant
     }
 
@@ -252,7 +251,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         refreshList()
     }
 
-    override fun postMessage(msg: DealResult<*>) {
+    override fun notifyUpdate(msg: DealResult<*>) {
         messageUpdate.value = msg
     }
 
@@ -261,7 +260,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         // The answer is cached under the content of the message it replies to, set at creation as
         // at 159. Both texts must be non-empty.
         if (App.config().isAnswerCacheOn()) {
-            val content = receiveMessage.dealResult?.content
+            val content = receiveMessage.ref?.content as? String
             val botContent = receiveMessage.content
             if (!content.isNullOrEmpty() && !botContent.isNullOrEmpty()) {
                 messageDealer.cache.put(content, botContent)
@@ -383,9 +382,9 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     fun deleteMsg(data: DealResult<*>) {
         viewModelScope.launch {
             messages.remove(data)
-            messages.removeAll { it.id == data.replyId }
+            messages.removeAll { it.id == data.refId }
             ChatDbRepo.instance.messageDao().delete(data.id)
-            val replay = data.replyId
+            val replay = data.refId
             if (replay == null) {
                 refreshList()
                 return@launch
@@ -398,7 +397,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     fun clearHistory(model: AssistantTextModel) {
         viewModelScope.launch {
             messages.clear()
-            ChatDbRepo.instance.messageDao().deleteByAssistant(model.id)
+            ChatDbRepo.instance.messageDao().deleteByModuleId(model.id)
             refreshList()
             // Restarting re-adds the guide messages and function bar on the now-empty history.
             start(model)
@@ -408,10 +407,14 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     fun loadMore() {
         viewModelScope.launch {
             loading.value = true
-            val assistant = assistant ?: return@launch
+            val assistant = assistant
             // The oldest stamped time is the paging cursor. Entries whose time is 0 are left out
-            // of it.
-            val id = messages.filter { it.time != 0L }.minOf { it.time }
+            // of it; with none (or no assistant) there is nothing older to load.
+            val id = messages.filter { it.time != 0L }.minOfOrNull { it.time }
+            if (assistant == null || id == null) {
+                loading.value = false
+                return@launch
+            }
             val loadMessage = ChatDbRepo.instance.loadMessage(assistant.id, id, 40)
             // Older messages go to the front. refreshList(false) leaves the list not marked as
             // refreshing.

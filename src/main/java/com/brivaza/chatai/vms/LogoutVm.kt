@@ -1,11 +1,10 @@
 package com.brivaza.chatai.vms
 
-import com.brivaza.base.utils.toast
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.App
 import com.brivaza.chatai.repo.net.NetRepo
 import com.brivaza.chatai.sso.UserManager
-
-import unnamed.m90
+import io.flutter.plugins.module.GravityManager
 
 class LogoutVm {
     suspend fun logout() {
@@ -14,11 +13,12 @@ class LogoutVm {
         val rest = repo.logout()
         // Any non-cancelled result logs out locally, even a failed request; only a cancel keeps
         // the session.
-        if (rest.isSuccess() || !rest.isCancel()) {
+        if (rest.isSuccess || !rest.isCancel()) {
             UserManager.logoutLocal()
-            m90.f(this)
+            // the analytics user goes with the local one
+            GravityManager.logout()
         } else {
-            toast(App.get(), "已取消")
+            App.instance.showToast("已取消")
         }
     }
 }

@@ -12,9 +12,6 @@ import com.brivaza.chatai.repo.net.model.TaskData
 import com.brivaza.chatai.sso.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.RewardResult
-import unnamed.TaskCountdownTimer
-import unnamed.ViewModel2
 
 class TaskVm : ViewModel2() {
     internal val tasks = MutableLiveData<Rest<ArrayList<TaskData>?>>()
@@ -49,7 +46,7 @@ class TaskVm : ViewModel2() {
                 rewards.postValue(RewardResult(type, award.value))
                 loadInner(this@TaskVm)
             } else {
-                App.instance().showToast(rest.msg)
+                App.instance.showToast(rest.msg)
             }
             // Cleared on both success and failure; the list is reloaded only on success.
             taskData.loading = false
@@ -114,4 +111,14 @@ class TaskVm : ViewModel2() {
             vm.tasks.postValue(rest)
         }
     }
+}
+
+/** A task's award, shown as [RewardType.format]. */
+class RewardResult(val type: RewardType, val value: Int)
+
+/** Reloads the tasks when the longest cooldown has run out. */
+class TaskCountdownTimer(private val vm: TaskVm, millis: Long) : CountDownTimer(millis, 1000) {
+    override fun onTick(millisUntilFinished: Long) {}
+
+    override fun onFinish() = vm.load()
 }

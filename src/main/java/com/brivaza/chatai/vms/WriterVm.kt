@@ -5,32 +5,32 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.App
 import com.brivaza.chatai.model.AiRecordType
+import com.brivaza.chatai.model.ChatMessage as DealResult
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterModel
 import com.brivaza.chatai.module.AiModuleFactory
+import com.brivaza.chatai.repo.net.RequestFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ChatRepo
-import unnamed.DealResult
 
 class WriterVm : MessageVm() {
 
     val messages = MutableLiveData<DealResult<String>>()
 
-    override fun onMessageChanged(msg: DealResult<*>) {
+    override fun notifyUpdate(msg: DealResult<*>) {
         // Reassigning the same, mutated result re-notifies observers; nothing is emitted while no
         // result exists yet.
         messages.value?.let { messages.value = it }
     }
 
-    override fun markError(
+    override fun sendError(
         sendMsg: DealResult<String>,
         receiveMessage: DealResult<String>,
         error: String
     ) {
-        receiveMessage.error = error
-        receiveMessage.status = 2
-        super.markError(sendMsg, receiveMessage, error)
+        receiveMessage.displayText = error
+        receiveMessage.state = 2
+        super.sendError(sendMsg, receiveMessage, error)
     }
 
     //在首页是否选中了此功能
@@ -51,8 +51,8 @@ class WriterVm : MessageVm() {
         val value = messages.value ?: return null
         // Only status 1, set once the text has arrived, counts as completed; failed results carry
         // status 2.
-        if (value.status != 1) return null
-        return value.data
+        if (value.state != 1) return null
+        return value.content
     }
 
     fun switchWriter(writer: WriterModel) {
@@ -62,16 +62,14 @@ class WriterVm : MessageVm() {
             // Only adding is capped: a writer already on the home list may always be removed, down
             // to one left.
             if (!contain && writerList.size >= 6) {
-                showToast(
-                    App.instance,
+                App.instance.showToast(
                     "首页最多可添加6创作功能，可去首页调整"
                 )
                 return@launch
             }
             // Removing the last remaining writer is refused, so the home list never becomes empty.
             if (contain && writerList.size <= 1) {
-                showToast(
-                    App.instance,
+                App.instance.showToast(
                     "首页最少保留一项创作功能，可去首页调整"
                 )
                 return@launch
@@ -91,29 +89,30 @@ class WriterVm : MessageVm() {
         sendMsg: DealResult<String>,
         receiveMessage: DealResult<String>
     ) {
+        messages.value = receiveMessage
         viewModelScope.launch {
             val roleConfig = RoleConfig(role, 0, AiRecordType.ALL)
             // The send message must carry text; null data throws here.
-            val resp = ChatRepo.sendChat(sendMsg.data!!, roleConfig, emptyList(), 0L)
+            val resp = RequestFactory.buildRequest(sendMsg.content!!, roleConfig, emptyList(), 0L)
             if (!resp.isSuccess) {
                 receiveMessage.fail(resp.msg)
-                onMessageChanged(receiveMessage)
+                notifyUpdate(receiveMessage)
                 return@launch
             }
-            sendRequest(resp.value!!, sendMsg, receiveMessage)
+            sendMessageRequest(resp.value!!, sendMsg, receiveMessage)
         }
     }
 
     fun getLocalResp(content: String, result: String) {
         viewModelScope.launch {
             val sendMessage = DealResult(2, content, 0)
-            val msg = DealResult<String>(1, null, 0, sub = sendMessage)
+            val msg = DealResult<String>(1, null, 0, req = sendMessage)
             messages.value = msg
             //todo --- 模拟网络请求 ---
             delay(1500)
             //todo --- 模拟网络请求 ---
-            msg.data = result
-            msg.status = 1
+            msg.content = result
+            msg.state = 1
             // Reassigning the same object pushes the filled-in text to observers.
             messages.value = msg
         }

@@ -1,16 +1,13 @@
 package com.brivaza.chatai.repo.net
 
 import androidx.lifecycle.viewModelScope
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.module.BlackListManager
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.vms.MessageVm
 import kotlinx.coroutines.launch
 import okhttp3.sse.EventSource
-import unnamed.ChatMessage
-import unnamed.ChatRequest
-import unnamed.MessageListener
-import unnamed.SseToken
 import kotlin.math.max
 
 /**
@@ -105,7 +102,7 @@ class MessageSeeListener(
             true
         }
         if (needCheck) {
-            if (BlackListManager.isBlacklisted(receiveMessage.content)) {
+            if (!BlackListManager.isBlacklisted(receiveMessage.content)) {
                 checkWord(req, isEnd = false)
                 vm.notifyUpdate(receiveMessage)
             } else {

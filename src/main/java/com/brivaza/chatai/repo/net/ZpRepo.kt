@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.brivaza.base.bean.BaseResp
 import com.brivaza.base.bean.Rest
+import com.brivaza.base.utils.Logger
 import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.safe
 import com.brivaza.chatai.App
@@ -19,10 +20,6 @@ import okhttp3.Response
 import okhttp3.sse.EventSource
 import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
-import unnamed.ChatRequest
-import unnamed.Logger
-import unnamed.MessageListener
-import unnamed.SseToken
 import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 

@@ -4,7 +4,7 @@ import com.brivaza.base.bean.Rest
 import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.repo.net.NetRepo
 import kotlinx.coroutines.delay
-import unnamed.FeedBackVM
+import com.brivaza.chatai.vms.FeedBackVM
 import java.util.concurrent.TimeUnit
 
 // Only a message with a new server id and a reason is sent, at most once every 2 minutes;
@@ -17,7 +17,7 @@ suspend fun FeedBackVM.reportMessage(msg: ReportMessage, address: String) {
             if (System.currentTimeMillis() - FeedBackVM.lastReportTime < TimeUnit.MINUTES.toMillis(2)) {
                 null
             } else {
-                toJson(msg)
+                msg.toJson()
             }
         } else {
             null
@@ -26,7 +26,7 @@ suspend fun FeedBackVM.reportMessage(msg: ReportMessage, address: String) {
         null
     }
     if (json == null) {
-        result.k(Rest.success("成功"))
+        result.postValue(Rest.success("成功"))
     } else {
         // Throttle state is saved before the request, so even a failed send blocks this server id
         // and restarts the 2-minute wait.
@@ -38,7 +38,10 @@ suspend fun FeedBackVM.reportMessage(msg: ReportMessage, address: String) {
             netRepo = NetRepo(true)
             NetRepo.instance = netRepo
         }
-        result.k(netRepo.sendReport(json, address))
+        result.postValue(netRepo.sendReport(json, address))
     }
     hideLoading()
 }
+
+/** A report on an AI message: its server id and the reason. */
+class ReportMessage(val serverId: String?, val reason: String?)

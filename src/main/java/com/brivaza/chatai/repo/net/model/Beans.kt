@@ -25,3 +25,11 @@ class UserInfo(
     val vipExpireTs: Long,
     val freeTimes: Int
 )
+
+/** A painted image: its URL and thumbnail. */
+@Keep
+class PaintResp(val url: String, val thumb: String?)
+
+/** The real-name check: [passed], and a message to show. */
+@Keep
+class RealNameResp(val passed: Boolean, val msg: String?)

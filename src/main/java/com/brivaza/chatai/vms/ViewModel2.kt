@@ -1,0 +1,15 @@
+package com.brivaza.chatai.vms
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** A view model with one load state: [resetState] clears it, [setLoading] sets it. */
+abstract class ViewModel2 : ViewModel() {
+    private val loadingData = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = loadingData
+
+    fun resetState() = loadingData.postValue(false)
+
+    fun setLoading(loading: Boolean) = loadingData.postValue(loading)
+}

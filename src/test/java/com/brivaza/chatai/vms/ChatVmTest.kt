@@ -1,0 +1,115 @@
+package com.brivaza.chatai.vms
+
+import com.brivaza.chatai.model.AssistantFunctionGroup
+import com.brivaza.chatai.model.AssistantFunctionMessage
+import com.brivaza.chatai.model.AssistantTextModel
+import com.brivaza.chatai.model.ChatMessage
+import com.brivaza.chatai.model.ExampleMessage
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.repo.db.ChatDbRepo
+import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.repo.net.model.TokenReq
+import com.brivaza.chatai.sso.UserManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatVmTest {
+    @get:Rule
+    val server = TestServer()
+
+    private val toasts = mutableListOf<String>()
+
+    @Before
+    fun clear() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+
+    private fun chat(model: AssistantTextModel? = null) = ChatVm().apply {
+        toast.observeForever { toasts += it.text }
+        loadAssistant(model)
+        waitFor { pageState.value == true }
+    }
+
+    private fun ChatVm.reply() = messages.last { it.type == 1 }
+
+    private fun send(vm: ChatVm, text: String): ChatMessage<*> {
+        assertTrue(vm.trySendMessage(text))
+        waitFor(500) { vm.messages.any { it.type == 1 && !it.isActive() } || vm.messages.last().state == 2 }
+        return vm.messages.last()
+    }
+
+    @Test
+    fun aSendStreamsTheReplyAndSavesItWhileEmptyFrequentAndBusySendsAreRefused() {
+        server.login("c1")
+        val vm = chat()
+        val states = mutableListOf<Int>()
+        vm.messageUpdate.observeForever { if (it.type == 1) states += it.state }
+        val text = "#slow# " + "请把这句话原样重复一遍".repeat(5)
+
+        assertFalse(vm.trySendMessage(""))
+        assertTrue(vm.trySendMessage(text))
+        val sent = System.currentTimeMillis()
+        assertFalse(vm.trySendMessage("再来"))
+        waitFor { vm.isReceiving && System.currentTimeMillis() - sent > 1100 }
+        assertFalse(vm.trySendMessage("再来"))
+        waitFor { vm.reply().state == 1 }
+
+        assertEquals(listOf("内容不能为空", "发送过于频繁", "请稍后, 正在接收中..."), toasts)
+        assertEquals("你说的是「$text」。上下文共1条消息，约${text.length}字。", vm.reply().content)
+        assertEquals(listOf(0, 3, 1), states.distinct())
+        val id = vm.assistant!!.id
+        waitFor { saved(id).size == 2 }
+        assertEquals(listOf(text, vm.reply().content), saved(id).map { it.content })
+        assertTrue(saved(id).all { it.state == 1 && it.time > 0 })
+    }
+
+    private fun saved(id: String) = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.loadMessage(id, Long.MAX_VALUE) } }
+
+    @Test
+    fun guideAndFunctionBarQuestionsAreAnsweredLocallyEvenLoggedOut() {
+        UserManager.logoutLocal()
+        val bar = AssistantFunctionGroup("A1", "g1", "写作", listOf(AssistantFunctionMessage<RoleConfig>("写首诗", "床前明月光")))
+        val vm = chat(AssistantTextModel(RoleConfig.NONE).apply {
+            id = "A1"; title = "诗人"; info = ""
+            guideMessage = ExampleMessage("你是谁", "我是诗人")
+            functionBar = listOf(bar)
+        })
+        waitFor { vm.messages.any { it.content == "我是诗人" } }
+        assertEquals(3, vm.messages.last().type)
+
+        val reply = send(vm, "写首诗")
+        assertEquals("床前明月光", reply.content)
+        assertEquals(1, reply.ref!!.state)
+        assertFalse(reply.needRequest)
+    }
+
+    @Test
+    fun aBlacklistedReplyIsBlockedAndAServerErrorEndsInAnError() {
+        server.login("c3")
+        val blocked = send(chat(), "赌博是什么")
+        assertEquals(5, blocked.state)
+        assertTrue(blocked.displayText!!.startsWith("内容有违规信息"))
+
+        val failed = send(chat(), "#error#")
+        assertEquals(2, failed.state)
+        assertEquals("请求失败", failed.displayText)
+    }
+
+    @Test
+    fun withNoFreeUsesLeftTheSendIsRefusedWithTheServersMessage() {
+        server.login("c4")
+        runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
+        val sent = send(chat(), "你好")
+        assertEquals(2, sent.type)
+        assertEquals("免费次数用完，请购买会员", sent.displayText)
+        assertEquals(listOf("免费次数用完，请购买会员"), toasts)
+    }
+}

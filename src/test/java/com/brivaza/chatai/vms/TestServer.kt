@@ -1,0 +1,41 @@
+package com.brivaza.chatai.vms
+
+import android.os.Looper
+import com.brivaza.chatai.App
+import com.brivaza.chatai.core.init.AppSettings
+import com.brivaza.chatai.repo.net.NetRepo
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The local server on a free port, the app's SERVER_URL pointed at it. */
+class TestServer : ExternalResource() {
+    private lateinit var server: LocalServer
+
+    override fun before() {
+        server = LocalServer.start(0)
+        App.settings.spManager.preferences.edit()
+            .putString(AppSettings.KEYS.SERVER_URL.name, "http://localhost:${server.port()}/").commit()
+    }
+
+    override fun after() {
+        // runs what the test left posted (a LiveData with a post pending takes no new one)
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    fun login(code: String) = runBlocking { NetRepo.get().login(code) }.value!!
+}
+
+/** Runs the main looper, its clock [stepMs] on each round, until [done] (at most 20 s). */
+fun waitFor(stepMs: Long = 100, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+    }
+}
