@@ -118,8 +118,8 @@ class NetRepo(debug: Boolean) {
     /** Ends the session on the server (the local logout is the caller's). */
     suspend fun logout() = call { logout() }
 
-    /** Starts a send: spends a use and answers the model API token. */
-    suspend fun sendMessage(req: TokenReq) = call { sendMessage(req) }
+    /** Starts a send: spends a use (the user's uses are reloaded) and answers the model API token. */
+    suspend fun sendMessage(req: TokenReq) = call { sendMessage(req) }.also { if (it.isSuccess) userInfo() }
 
     /** Records a finished reply; answers its server id. */
     suspend fun syncMessage(msg: ChatMessage<*>) = call {
@@ -143,9 +143,9 @@ class NetRepo(debug: Boolean) {
 
     suspend fun loadGoods() = call { goods() }
 
-    /** Paints [prompt] with a painter; answers the image URL and thumbnail. */
+    /** Paints [prompt] with a painter (spends a use; the user's uses are reloaded); answers the image URL and thumbnail. */
     suspend fun paint(prompt: String, painterId: String, config: Any?) =
-        call { paint(mapOf("prompt" to prompt, "painterId" to painterId, "config" to config)) }
+        call { paint(mapOf("prompt" to prompt, "painterId" to painterId, "config" to config)) }.also { if (it.isSuccess) userInfo() }
 
     /** Recognises the recorded [audio]; answers the text. */
     suspend fun speech(audio: File) = call { speech(audio.asRequestBody("application/octet-stream".toMediaType())) }
