@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.module.AppConfig
+import com.zlw.main.recorderlib.RecordManager
 
 /**
  * The application. Code everywhere reaches the app context through [instance].
@@ -19,6 +20,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        RecordManager.getInstance().init(this)
     }
 
     companion object {

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.chatai.repo.net.NetRepo
+import com.zlw.main.recorderlib.RecordManager
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -12,8 +13,8 @@ enum class SpeechState { IDLE, RECORDING, RECOGNIZING }
 
 /**
  * Voice input: a recording kept on stop goes to the server's speech recognition and its text to
- * [speechResult]; a cancelled one is deleted. The recorder hands in its file as [recordFile]
- * (before or after [stopRecord]).
+ * [speechResult]; a cancelled one is deleted. [stopRecord] stops the recorder, which hands in its
+ * file as [recordFile] (a cancelled one is deleted).
  */
 class SpeechVm : ViewModel() {
     val speechResult = MutableLiveData<String>()
@@ -39,6 +40,7 @@ class SpeechVm : ViewModel() {
         timer = null
         if (!recording) return
         recording = false
+        RecordManager.getInstance().stop { if (cancel) it.delete() else recordFile = it }
         if (cancel) {
             recordFile?.delete()
             recordFile = null
