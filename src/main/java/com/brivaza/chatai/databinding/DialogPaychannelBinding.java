@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivaza.common.ai.R;
 import com.lihang.ShadowLayout;
@@ -20,16 +21,14 @@ import androidx.viewbinding.ViewBindings;
 public final class DialogPaychannelBinding implements ViewBinding {
     public final ShadowLayout rootView;
     public final AppCompatImageView buttonCancel;
-    public final LinearLayout containerWx;
-    public final LinearLayout containerZfb;
+    public final RecyclerView rvChannels;
 
     public DialogPaychannelBinding(ShadowLayout rootView, AppCompatImageView buttonCancel,
-            LinearLayout containerPayChannel, LinearLayout containerWx, LinearLayout containerZfb,
+            LinearLayout containerPayChannel, RecyclerView rvChannels,
             TextView tvDialogTitle) {
         this.rootView = rootView;
         this.buttonCancel = buttonCancel;
-        this.containerWx = containerWx;
-        this.containerZfb = containerZfb;
+        this.rvChannels = rvChannels;
     }
 
     @Override
@@ -68,15 +67,9 @@ public final class DialogPaychannelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.container_wx;
-            LinearLayout containerWx = (LinearLayout) ViewBindings.findChildViewById(root, id);
-            if (containerWx == null) {
-                break missingId;
-            }
-
-            id = R.id.container_zfb;
-            LinearLayout containerZfb = (LinearLayout) ViewBindings.findChildViewById(root, id);
-            if (containerZfb == null) {
+            id = R.id.rvChannels;
+            RecyclerView rvChannels = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            if (rvChannels == null) {
                 break missingId;
             }
 
@@ -88,7 +81,7 @@ public final class DialogPaychannelBinding implements ViewBinding {
 
             // Throws ClassCastException if the layout root is not a ShadowLayout.
             return new DialogPaychannelBinding((ShadowLayout) root, buttonCancel,
-                containerPayChannel, containerWx, containerZfb, tvDialogTitle);
+                containerPayChannel, rvChannels, tvDialogTitle);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,15 +2,12 @@ package com.brivaza.chatai.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.brivaza.base.ui.adapter.ItemBinder
+import com.brivaza.base.ui.adapter.ItemViewHolder
+import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.chatai.databinding.ItemVipPackageSelectedBinding
 import com.brivaza.chatai.databinding.ItemVipPackageUnselectedBinding
 import com.brivaza.chatai.repo.net.model.GoodsBean
-import unnamed.ItemBinder
-import unnamed.ItemViewHolder
-import unnamed.ListAdapter
-import unnamed.VipBeanHolder
-import unnamed.VipCounter
-import unnamed.VipItem
 
 class VipBeanBinder(val counter: VipCounter) : ItemBinder<VipItem<GoodsBean>> {
 	override fun getItemViewType(adapter: ListAdapter<out VipItem<GoodsBean>>, position: Int): Int {

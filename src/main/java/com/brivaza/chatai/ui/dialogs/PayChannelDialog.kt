@@ -4,17 +4,16 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
 import com.brivaza.base.ui.base.BaseDialog
-import com.brivaza.base.utils.dp
+import com.brivaza.base.ui.base.DialogConfig
+import com.brivaza.base.utils.ScreenUtils
+import com.brivaza.base.utils.dp2px
 import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.App
 import com.brivaza.chatai.databinding.DialogPaychannelBinding
 import com.brivaza.chatai.sso.PayChannel
-import unnamed.AdapterFactory
-import unnamed.CloseClickListener
-import unnamed.DialogConfig
-import unnamed.ScreenUtils
-import unnamed.SpacingDecoration
 
 class PayChannelDialog : BaseDialog<DialogPaychannelBinding>(payChannelConfig()) {
 
@@ -25,7 +24,7 @@ class PayChannelDialog : BaseDialog<DialogPaychannelBinding>(payChannelConfig())
         private fun payChannelConfig() = DialogConfig().apply {
             // Width is 90% of the screen, taken when the config is built; a 1080 px wide screen
             // gives 972 px.
-            width = (ScreenUtils.width(App.appContext) * 0.9).toInt()
+            width = (ScreenUtils.width(App.instance) * 0.9).toInt()
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             gravity = Gravity.CENTER
 
@@ -51,13 +50,13 @@ class PayChannelDialog : BaseDialog<DialogPaychannelBinding>(payChannelConfig())
             return
         }
         binding.rvChannels.layoutManager = LinearLayoutManager(requireContext())
-        val builder = AdapterFactory.create(PayChannelBinder())
+        val builder = ListAdapter(PayChannelBinder())
         // Picking a channel never closes the dialog here; closing is up to onChannelSelected.
         builder.onItemClick = { _, _, payChannel -> onChannelSelected?.invoke(payChannel) }
         binding.rvChannels.adapter = builder
-        builder.setItems(channels!!)
-        binding.rvChannels.addItemDecoration(SpacingDecoration(15.dp, 1))
+        builder.submitList(channels!!)
+        binding.rvChannels.addItemDecoration(SpacingItemDecoration(dp2px(15), 1))
 
-        binding.btnClose.setOnClickListener(CloseClickListener(this))
+        binding.buttonCancel.setOnClickListener(CloseClickListener(this))
     }
 }

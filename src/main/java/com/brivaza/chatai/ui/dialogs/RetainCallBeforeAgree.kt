@@ -1,7 +1,5 @@
 package com.brivaza.chatai.ui.dialogs
 
-import unnamed.RetainDialog
-
 class RetainCallBeforeAgree(
     private val owner: RetainDialog,
     private val function: () -> Unit

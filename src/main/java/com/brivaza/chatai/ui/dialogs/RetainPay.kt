@@ -1,7 +1,6 @@
 package com.brivaza.chatai.ui.dialogs
 
 import com.brivaza.chatai.repo.net.model.GoodsBean
-import unnamed.RetainDialog
 
 class RetainPay(private val owner: RetainDialog, private val data: GoodsBean) : () -> Unit {
 

@@ -4,14 +4,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.brivaza.base.bean.Rest
-import com.brivaza.base.utils.toast
+import com.brivaza.base.utils.NavigationHelper
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.databinding.EmptyBinding
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import unnamed.BaseFragment
-import unnamed.LoginObserver
-import unnamed.NavigationHelper
-import unnamed.WxApi
-import unnamed.WxLoginViewModel
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.chatai.sso.WxApi
+import com.brivaza.chatai.vms.LoginObserver
+import com.brivaza.chatai.vms.WxLoginViewModel
 
 class WxLoginFragment : BaseFragment<EmptyBinding>() {
     val viewModel by viewModels<WxLoginViewModel>()
@@ -26,7 +26,7 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         }
         viewModel.loginResult.observe(viewLifecycleOwner) { rest ->
             if (!rest.isSuccess) {
-                requireContext().toast(rest.msg)
+                requireContext().showToast(rest.msg)
             }
             // Close this fragment unless the close is intercepted
             if (isAdded && !isStateSaved) {
@@ -49,7 +49,7 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         var sendResult = true
         if (!WxApi.api.isWXAppInstalled) {
             sendResult = false
-            activity.toast("您还未安装微信客户端")
+            activity.showToast("您还未安装微信客户端")
         } else {
             val req = SendAuth.Req().apply {
                 // State is echoed back unchanged in the auth response.
@@ -60,7 +60,7 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         }
         // The failure goes through the result observer above, which shows the toast and closes
         // this fragment.
-        if (!sendResult) viewModel.loginResult.value = Rest.fail(msg = "您还未安装微信客户端")
+        if (!sendResult) viewModel.loginResult.value = Rest.fail<Any>(msg = "您还未安装微信客户端")
         // Bound to the activity lifecycle, so this observer outlives the fragment's view.
         WxLoginViewModel.loginEvent.observe(activity, LoginObserver(viewModel, activity))
     }
