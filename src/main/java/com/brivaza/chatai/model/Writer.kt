@@ -31,6 +31,8 @@ class WriterEditOption {
     var extras: List<String>? = null
     var format: String? = null
     var example: String? = null
+    /** Place of this option in the writer's request (lowest first). */
+    var formatSort = 0
     var inputType: AiOptionInputType? = null
 }
 

@@ -31,23 +31,11 @@ class WriterVmTest {
         assertEquals("你说的是「写一首诗」。上下文共2条消息，约10字。", vm.getCompletedText())
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
-        isAccessible = true
-        get(AiModuleFactory) as T
-    }
-
-    private fun seed(ids: List<String>, loaded: Boolean) {
-        field<MutableCollection<WriterModel>>("writers").run { clear(); addAll(ids.map { WriterModel(it, it, null, "", "") }) }
-        field<MutableList<WriterGroupAsset>>("writerGroups").run { clear(); if (loaded) add(WriterGroupAsset("写作", ids)) }
-        AiModuleFactory::class.java.getDeclaredField("initialized").run { isAccessible = true; setBoolean(AiModuleFactory, loaded) }
-    }
-
     @Test
     fun switchWriterKeepsOneToSixWritersOnTheHomeList() {
-        field<Lazy<SpManager>>("localCache\$delegate").value.preferences.edit().clear().commit()
+        clearMyWriters()
         val ids = (1..7).map { "w$it" }
-        seed(ids, true)
+        seedWriters(ids, true)
         try {
             val vm = WriterVm()
             fun switch(id: String) {
@@ -67,7 +55,22 @@ class WriterVmTest {
             assertEquals("首页最多可添加6创作功能，可去首页调整", ShadowToast.getTextOfLatestToast())
             assertEquals(ids.drop(1), mine())
         } finally {
-            seed(emptyList(), false)
+            seedWriters(emptyList(), false)
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
+    isAccessible = true
+    get(AiModuleFactory) as T
+}
+
+/** The writer catalogue as [ids] (one group of them when [loaded]). */
+fun seedWriters(ids: List<String>, loaded: Boolean) {
+    field<MutableCollection<WriterModel>>("writers").run { clear(); addAll(ids.map { WriterModel(it, it, null, "", "") }) }
+    field<MutableList<WriterGroupAsset>>("writerGroups").run { clear(); if (loaded) add(WriterGroupAsset("写作", ids)) }
+    AiModuleFactory::class.java.getDeclaredField("initialized").run { isAccessible = true; setBoolean(AiModuleFactory, loaded) }
+}
+
+fun clearMyWriters() = field<Lazy<SpManager>>("localCache\$delegate").value.preferences.edit().clear().commit()

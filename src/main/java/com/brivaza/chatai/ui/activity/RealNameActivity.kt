@@ -7,9 +7,6 @@ import androidx.activity.viewModels
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.chatai.databinding.ActivityRealNameBinding
 
-import unnamed.RealNameClickListener
-import unnamed.RealNameObserver
-import unnamed.RealNameVm
 
 class RealNameActivity : VBActivity<ActivityRealNameBinding>() {
 

@@ -3,23 +3,13 @@ package com.brivaza.chatai.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import com.brivaza.base.ui.base.VBActivity
+import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.databinding.ActivityFunctionalEditBinding
 import com.brivaza.chatai.databinding.ItemAiFunctionalEditOptionBinding
 import com.brivaza.chatai.model.AiOptionInputType
 import com.brivaza.chatai.model.ChatType
 import com.brivaza.chatai.model.WriterEditOption
 import com.brivaza.chatai.model.WriterModel
-import unnamed.ActionClickListener
-import unnamed.ExampleWatcher
-import unnamed.ExtrasWatcher
-import unnamed.FormatSortWatcher
-import unnamed.FormatWatcher
-import unnamed.InputTypeSelectedListener
-import unnamed.MaxLenWatcher
-import unnamed.MinLenWatcher
-import unnamed.OptionInputTypeAdapter
-import unnamed.OptionRemoveClickListener
-import unnamed.TitleWatcher
 import java.util.UUID
 
 /**
@@ -39,7 +29,7 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 		}
 		vb.btnMenu.setOnClickListener {}
 		vb.btnTest.setOnClickListener {
-			val intent = Intent(this, FunctionalTestActivity::class.java)
+			val intent = Intent(this, WriterActivity::class.java)
 			// The test screen gets the model as JSON under "writer_json", taken at tap time.
 			intent.putExtra("writer_json", writerModel.toJson())
 			startActivity(intent)
@@ -69,33 +59,33 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 
 	fun addOptionView(option: WriterEditOption) {
 		val binder = ItemAiFunctionalEditOptionBinding.inflate(layoutInflater, vb.rvOptions, false)
-		binder.btnRemove.setOnClickListener(OptionRemoveClickListener(this, option, binder))
+		binder.deleteIcon.setOnClickListener(OptionRemoveClickListener(this, option, binder))
 		// Each field's text is set before its watcher is attached, so filling the row does not
 		// fire the watchers.
-		binder.etTitle.setText(option.title)
-		binder.etTitle.addTextChangedListener(TitleWatcher(option))
-		binder.etMinLen.setText(option.minLen.toString())
-		binder.etMinLen.addTextChangedListener(MinLenWatcher(option))
-		binder.etMaxLen.setText(option.maxLen.toString())
-		binder.etMaxLen.addTextChangedListener(MaxLenWatcher(option))
+		binder.titleInput.setText(option.title)
+		binder.titleInput.addTextChangedListener(TitleWatcher(option))
+		binder.minLenInput.setText(option.minLen.toString())
+		binder.minLenInput.addTextChangedListener(MinLenWatcher(option))
+		binder.maxLenInput.setText(option.maxLen.toString())
+		binder.maxLenInput.addTextChangedListener(MaxLenWatcher(option))
 		// Extras are shown comma-joined, e.g. ["a","b"] becomes "a,b". Null extras show as empty.
-		binder.etExtras.setText(option.extras?.joinToString(",") ?: "")
-		binder.etExtras.addTextChangedListener(ExtrasWatcher(option))
-		binder.etFormat.setText(option.format)
-		binder.etFormat.addTextChangedListener(FormatWatcher(option))
-		binder.btnEdit.setOnClickListener(ActionClickListener(binder))
-		binder.etExample.setText(option.example)
-		binder.etExample.addTextChangedListener(ExampleWatcher(option))
+		binder.extrasInput.setText(option.extras?.joinToString(",") ?: "")
+		binder.extrasInput.addTextChangedListener(ExtrasWatcher(option))
+		binder.formatInput.setText(option.format)
+		binder.formatInput.addTextChangedListener(FormatWatcher(option))
+		binder.fillIcon.setOnClickListener(ActionClickListener(binder))
+		binder.exampleInput.setText(option.example)
+		binder.exampleInput.addTextChangedListener(ExampleWatcher(option))
 		// This field gets no initial text, only a watcher.
-		binder.etFormatSort.addTextChangedListener(FormatSortWatcher(option))
+		binder.formatSortInput.addTextChangedListener(FormatSortWatcher(option))
 		val types = AiOptionInputType.values()
-		binder.spInputType.adapter = OptionInputTypeAdapter(binder.root.context, types)
-		binder.spInputType.onItemSelectedListener = InputTypeSelectedListener(option, types)
+		binder.inputTypeSpinner.adapter = OptionInputTypeAdapter(binder.root.context, types)
+		binder.inputTypeSpinner.onItemSelectedListener = InputTypeSelectedListener(option, types)
 		// indexOf gives -1 when inputType is not one of the enum values (e.g. null). The spinner
 		// then keeps its default selection.
 		val index = types.indexOf(option.inputType)
 		if (index >= 0) {
-			binder.spInputType.setSelection(index)
+			binder.inputTypeSpinner.setSelection(index)
 		}
 		// The row is inflated with attachToRoot false, so it is added here once its listeners are
 		// set.

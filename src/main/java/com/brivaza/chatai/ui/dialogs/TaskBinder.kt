@@ -5,35 +5,35 @@ import androidx.core.view.isVisible
 import com.brivaza.base.ui.adapter.VBBinder
 import com.brivaza.chatai.databinding.ItemTaskBinding
 import com.brivaza.chatai.repo.net.model.TaskData
-import unnamed.BindingHolder
+import com.brivaza.base.ui.adapter.BindingHolder
 
 class TaskBinder(val onTaskClick: (TaskData) -> Unit) :
     VBBinder<ItemTaskBinding, TaskData>() {
     override fun bindItem(holder: BindingHolder<ItemTaskBinding>, data: TaskData, position: Int) {
         with(holder.binding) {
-            eventTitleText.text = data.name
-            eventDescText.text = data.info
-            doEventButton.text = data.actionText()
+            tvEventTitle.text = data.name
+            tvEventDesc.text = data.info
+            btnDoEvent.text = data.actionText()
 
             //加载中显示progress
             pbLoading.isVisible = data.loading
             // isInvisible keeps the button's space, so the row keeps its size while loading.
-            doEventButton.isInvisible = data.loading
+            btnDoEvent.isInvisible = data.loading
 
             // The listener is set only for ready tasks; other rows just get a disabled button.
-            if (data.isReady) {
-                doEventButton.setOnClickListener {
+            if (data.isReady()) {
+                btnDoEvent.setOnClickListener {
                     onTaskClick(data)
                 }
-                doEventButton.isEnabled = true
+                btnDoEvent.isEnabled = true
             } else {
-                doEventButton.isEnabled = false
+                btnDoEvent.isEnabled = false
             }
 
             // Finished tasks show "明日刷新" only when period is 1. Unfinished CODE_VIP tasks show no
             // counter. Others show a count, e.g. "已完成 2/5 次".
-            nextTaskText.text = when {
-                data.isFinish -> when (data.period) {
+            tvNextTask.text = when {
+                data.isFinish() -> when (data.period) {
                     0 -> ""
                     1 -> "明日刷新"
                     else -> ""

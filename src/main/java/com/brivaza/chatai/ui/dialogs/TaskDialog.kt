@@ -2,32 +2,27 @@ package com.brivaza.chatai.ui.dialogs
 
 import android.content.Context
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivaza.base.ui.base.BaseActivity
 import com.brivaza.base.ui.base.BaseDialog
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
 import com.brivaza.base.ui.fragments.CommentFragment
-import com.brivaza.base.utils.dp
-import com.brivaza.base.utils.join
+import com.brivaza.base.utils.PackageUtils
+import com.brivaza.base.utils.ScreenUtils
+import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.putArg
 import com.brivaza.base.utils.showToast
-import com.brivaza.base.utils.startActivity
+import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.App
 import com.brivaza.chatai.constant.Market
 import com.brivaza.chatai.databinding.DialogTaskBinding
 import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.vms.TaskVm
-import unnamed.AdapterFactory
-import unnamed.LoadingObserver
-import unnamed.PackageUtils
-import unnamed.PayDisplay
-import unnamed.PayRequest
-import unnamed.PayVm
-import unnamed.ResultObserver
-import unnamed.ScreenUtils
-import unnamed.SpacingDecoration
-import unnamed.Toaster
-import unnamed.putArg
 
 class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
@@ -78,8 +73,8 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
             CommentFragment().also {
                 it.resultCallback = result
-                // Limits the comment flow to the listed markets, passed as one joined string.
-                it.putArg("KEY_PREF_LIMIT", taskMarketsPackages.join())
+                // Limits the comment flow to the listed markets, passed as a JSON array.
+                it.putArg("KEY_PREF_LIMIT", taskMarketsPackages.toJson())
             }.also {
                 manager.beginTransaction().add(it, "comment").commit()
             }
@@ -90,9 +85,9 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
     init {
         dialogConfig.apply {
-            width = (ScreenUtils.width(App.appContext) * 0.9f).toInt()
+            width = (ScreenUtils.width(App.instance) * 0.9f).toInt()
             // Height is 70% of the screen; a 2000 px height gives 1400 px.
-            height = (ScreenUtils.height(App.appContext, true) * 0.7f).toInt()
+            height = (ScreenUtils.height(App.instance, true) * 0.7f).toInt()
             dimAmount = 0.7f
             cancelable = true
             canceledOnTouchOutside = true
@@ -113,12 +108,12 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
     override fun initView(view: View) {
 
         binding.rvTask.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        binding.rvTask.addItemDecoration(SpacingDecoration(10.dp, 1))
+        binding.rvTask.addItemDecoration(SpacingItemDecoration(dp2px(10), 1))
 
         /** 任务列表 */
-        val builder = AdapterFactory.create(TaskBinder { task ->
+        val builder = ListAdapter(TaskBinder { task ->
 
-            if (!task.isReady) {
+            if (!task.isReady()) {
                 //未准备好提示
                 requireContext().showToast("当前该任务无法完成")
                 return@TaskBinder
@@ -126,7 +121,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
             // Opening BuyVipActivity does not call taskVm.done here.
             when (task.code) {
-                "CODE_VIP" -> requireActivity().startActivity(BuyVipActivity::class.java)
+                "CODE_VIP" -> BuyVipActivity.start(requireActivity(), "TaskDialog_任务中心")
 
                 "comment" -> {
                     requestComment(
@@ -141,7 +136,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
                             // Used when the comment flow gives no message; an awardValue of 5
                             // gives "完成5星好评，赠送5次使用次数".
                             val m = msg ?: "完成5星好评，赠送${task.awardValue}次使用次数"
-                            Toaster.show(requireContext(), Toaster.Config(3, m, false))
+                            requireContext().showToast(m)
                         }
 
                     }
@@ -183,15 +178,12 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
             tasks.observe(this@TaskDialog, {
                 //设置任务
-                builder.setItems(it)
+                builder.submitList(it.value ?: emptyList())
+                if (!it.isSuccess) requireContext().showToast(it.msg)
             })
 
             rewards.observe(viewLifecycleOwner, {
-                it.forEach { d ->
-                    d.value?.let { data ->
-                        requireContext().showToast(data.toString(), top = true)
-                    }
-                }
+                requireContext().showToast(it.type.format(it.value), top = true)
             })
         }
 
@@ -203,4 +195,11 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
     }
 
+}
+
+/** Shows the dialog's progress until a load ends ([TaskVm] posts true when it has ended). */
+class LoadingObserver(private val dialog: TaskDialog) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        dialog.binding.progressBar.isVisible = !value
+    }
 }
