@@ -5,7 +5,7 @@ import com.brivaza.chatai.App
 
 /** Web pages on the app's server. */
 object UrlConst {
-    private fun page(name: String) = App.settings.serverUrl() + "web/" + name
+    fun page(name: String) = App.settings.serverUrl() + "web/" + name
 
     fun faq(context: Context) = page("faq")
 

@@ -33,7 +33,7 @@ public final class FragmentMainBinding implements ViewBinding {
     public final LayoutVipGuideTipsBinding containerBuyVipTips;
 
     @NonNull
-    public final LayoutHeadTitleBinding headTitle;
+    public final LayoutHeadTitleBinding layoutHeadTitle;
 
     @NonNull
     public final RecyclerView rvAssistant;
@@ -53,13 +53,13 @@ public final class FragmentMainBinding implements ViewBinding {
     public FragmentMainBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayoutCompat containerAssistant,
             @NonNull LayoutVipGuideTipsBinding containerBuyVipTips,
-            @NonNull LayoutHeadTitleBinding headTitle, @NonNull RecyclerView rvAssistant,
+            @NonNull LayoutHeadTitleBinding layoutHeadTitle, @NonNull RecyclerView rvAssistant,
             @NonNull RecyclerView rvWriter, @NonNull Toolbar toolbar,
             @NonNull TextView tvEditAssistant, @NonNull TextView tvEditWriter) {
         this.rootView = rootView;
         this.containerAssistant = containerAssistant;
         this.containerBuyVipTips = containerBuyVipTips;
-        this.headTitle = headTitle;
+        this.layoutHeadTitle = layoutHeadTitle;
         this.rvAssistant = rvAssistant;
         this.rvWriter = rvWriter;
         this.toolbar = toolbar;
@@ -106,8 +106,6 @@ public final class FragmentMainBinding implements ViewBinding {
             // ClassCastException.
             LayoutVipGuideTipsBinding binding_containerBuyVipTips = new LayoutVipGuideTipsBinding((ShadowLayout) containerBuyVipTips);
 
-            // The ID is layoutHeadTitle while the field is headTitle. Only the constructor
-            // position links them.
             id = R.id.layoutHeadTitle;
             View headTitle = ViewBindings.findChildViewById(root, id);
             if (headTitle == null) {

@@ -21,8 +21,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for fragment_writer_list. vipGuideTips and headTitle are nested bindings for included
- * layouts, not plain views.
+ * Binding for fragment_writer_list. vipGuideTips, containerTitle and emptyLayout are nested bindings
+ * for included layouts, not plain views.
  */
 public final class FragmentWriterListBinding implements ViewBinding {
   @NonNull
@@ -38,7 +38,10 @@ public final class FragmentWriterListBinding implements ViewBinding {
   public final LinearLayoutCompat parallaxTitleContainer;
 
   @NonNull
-  public final LayoutHeadTitleBinding headTitle;
+  public final LayoutHeadTitleBinding containerTitle;
+
+  @NonNull
+  public final LayoutListEmptyBinding emptyLayout;
 
   @NonNull
   public final ImageView logo;
@@ -60,7 +63,8 @@ public final class FragmentWriterListBinding implements ViewBinding {
 
   public FragmentWriterListBinding(@NonNull FrameLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LayoutVipGuideTipsBinding vipGuideTips,
-      @NonNull LinearLayoutCompat parallaxTitleContainer, @NonNull LayoutHeadTitleBinding headTitle,
+      @NonNull LinearLayoutCompat parallaxTitleContainer, @NonNull LayoutHeadTitleBinding containerTitle,
+      @NonNull LayoutListEmptyBinding emptyLayout,
       @NonNull ImageView logo, @NonNull RecyclerView list, @NonNull Toolbar toolbar,
       @NonNull TextView parallaxInfo, @NonNull TextView parallaxTitle,
       @NonNull TextView refreshText) {
@@ -68,7 +72,8 @@ public final class FragmentWriterListBinding implements ViewBinding {
     this.appBarLayout = appBarLayout;
     this.vipGuideTips = vipGuideTips;
     this.parallaxTitleContainer = parallaxTitleContainer;
-    this.headTitle = headTitle;
+    this.containerTitle = containerTitle;
+    this.emptyLayout = emptyLayout;
     this.logo = logo;
     this.list = list;
     this.toolbar = toolbar;
@@ -132,6 +137,12 @@ public final class FragmentWriterListBinding implements ViewBinding {
       // on the included title's children happen inside bind.
       LayoutHeadTitleBinding binding_headTitle = LayoutHeadTitleBinding.bind(headTitle);
 
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(root, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
       id = R.id.icLogo;
       ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id);
       if (logo == null) {
@@ -171,7 +182,8 @@ public final class FragmentWriterListBinding implements ViewBinding {
       // Argument order must match the constructor. The three TextViews share a type, so a swap
       // compiles but binds the wrong view.
       return new FragmentWriterListBinding((FrameLayout) root, appBarLayout,
-          binding_vipGuideTips, parallaxTitleContainer, binding_headTitle, logo, list, toolbar,
+          binding_vipGuideTips, parallaxTitleContainer, binding_headTitle,
+          LayoutListEmptyBinding.bind(emptyLayout), logo, list, toolbar,
           parallaxInfo, parallaxTitle, refreshText);
     }
     String missingId = root.getResources().getResourceName(id);

@@ -16,12 +16,18 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds layout_head_title: a ConstraintLayout root with two ImageViews and a TextView, all
+ * Binds layout_head_title: a ConstraintLayout root with four ImageViews and a TextView, all
  * required.
  */
 public final class LayoutHeadTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivHelp;
 
   @NonNull
   public final ImageView ivInviteOther;
@@ -32,9 +38,11 @@ public final class LayoutHeadTitleBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public LayoutHeadTitleBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView ivInviteOther, @NonNull ImageView ivVip, @NonNull TextView tvTitle) {
+  public LayoutHeadTitleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivHelp, @NonNull ImageView ivInviteOther, @NonNull ImageView ivVip, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.ivHelp = ivHelp;
     this.ivInviteOther = ivInviteOther;
     this.ivVip = ivVip;
     this.tvTitle = tvTitle;
@@ -70,6 +78,18 @@ public final class LayoutHeadTitleBinding implements ViewBinding {
     // Views are looked up in declaration order. Each break leaves id at the one just tried, so the
     // error names the first missing view.
     missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivHelp;
+      ImageView ivHelp = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivHelp == null) {
+        break missingId;
+      }
+
       id = R.id.ivInviteOther;
       ImageView ivInviteOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivInviteOther == null) {
@@ -90,7 +110,7 @@ public final class LayoutHeadTitleBinding implements ViewBinding {
 
       // If the layout root is not a ConstraintLayout, this cast throws ClassCastException instead
       // of the NullPointerException below.
-      return new LayoutHeadTitleBinding((ConstraintLayout) rootView, ivInviteOther, ivVip, tvTitle);
+      return new LayoutHeadTitleBinding((ConstraintLayout) rootView, ivBack, ivHelp, ivInviteOther, ivVip, tvTitle);
     }
     // getResourceName yields "package:id/entry", e.g. ending in "id/ivVip" when ivVip is absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -6,8 +6,7 @@ import com.brivaza.chatai.databinding.ActivityGuideBinding
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.common.ai.R
-import unnamed.GuidePage
-import unnamed.x40
+import com.bumptech.glide.Glide
 
 class GuideActivity : VBActivity<ActivityGuideBinding>() {
     private var pageIndex = 0
@@ -55,7 +54,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
             val show = (AppConfig.configs?.get("show_buy_page")?.toString()?.toBoolean()) ?: false
             if (show) {
                 // 引导页结束后打开 vip购买界面
-                BuyVipActivity.open(this, "GuideActivity", true)
+                BuyVipActivity.start(this, "GuideActivity", true)
             }
             finish()
             return
@@ -63,7 +62,7 @@ class GuideActivity : VBActivity<ActivityGuideBinding>() {
         val guidePage = guidePages[i]
         vb.tvTitle.text = guidePage.title
         vb.tvDesc.text = guidePage.desc
-        x40.e(vb.ivImage).o(guidePage.image).w(vb.ivImage)
+        Glide.with(vb.ivImage).load(guidePage.image).into(vb.ivImage)
         val last = i == guidePages.size - 1
         vb.btnNext.text =
             if (last) {

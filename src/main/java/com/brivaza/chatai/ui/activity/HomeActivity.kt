@@ -7,25 +7,20 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.tabs.TabLayout
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.openActivity
+import com.brivaza.base.utils.launchActivity
 import com.brivaza.chatai.App
 import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.databinding.ActivityHomeBinding
 import com.brivaza.chatai.databinding.MainTabItemBinding
+import com.brivaza.chatai.module.AiTabSwitch
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.fragment.AssistantListFragment
+import com.brivaza.chatai.ui.fragment.DiscoverFragment
 import com.brivaza.chatai.ui.fragment.SettingFragment
 import com.brivaza.chatai.ui.fragment.WriterListFragment
 import com.brivaza.common.ai.R
 import com.umeng.analytics.MobclickAgent
-import unnamed.AiTabSwitch
-import unnamed.DiscoverFragment
-import unnamed.MainVm
-import unnamed.SideVm
-import unnamed.StateObserver
-import unnamed.StyleProvider
-import unnamed.UiStyle
 
 class HomeActivity : VBActivity<ActivityHomeBinding>() {
     private val mainViewModel by viewModels<MainVm>()
@@ -39,13 +34,13 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
     private var uiStyle: UiStyle = UiStyle.DEFAULT
 
     override fun initView(bundle: Bundle?) {
-        val spManager = App.instance().spManager
+        val spManager = App.settings.spManager
 
         val showGuide =
             try {
                 // A stored value of another type makes getBoolean throw. The key is then removed
                 // and the guide is treated as due, so the default is read next time.
-                spManager.prefs().getBoolean(AppSettings.KEYS.SHOW_GUIDE.name, true)
+                spManager.preferences.getBoolean(AppSettings.KEYS.SHOW_GUIDE.name, true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 spManager.remove(AppSettings.KEYS.SHOW_GUIDE.name)
@@ -65,12 +60,12 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
                 // The flag is cleared only for a logged-out user, so for a logged-in user it stays
                 // true and the guide can still appear after a later logout.
                 if (!UserManager.isLogin()) {
-                    val editor = App.instance().spManager.prefs().edit()
+                    val editor = App.settings.spManager.preferences.edit()
                     editor.putBoolean(AppSettings.KEYS.SHOW_GUIDE.name, false)
                     // commit() writes synchronously, so the flag is stored before GuideActivity
                     // opens.
                     editor.commit()
-                    openActivity(this, GuideActivity::class.java)
+                    launchActivity(this, GuideActivity::class.java)
                 }
             }
         }
@@ -82,7 +77,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             vb.tabRadian.visibility = View.VISIBLE
             vb.lottieAi.setImageAssetsFolder("lottie")
             vb.lottieAi.setAnimation("lottie/robot.json")
-            vb.lottieAi.f()
+            vb.lottieAi.playAnimation()
         }
 
         fms = mutableListOf()
@@ -96,7 +91,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
 
         tabs.forEach { tab ->
             MainTabItemBinding.inflate(layoutInflater, tabLayout, false).also { tabItemLayout ->
-                tabLayout.a(tabLayout.newTab().setCustomView(tabItemLayout.root), tabLayout.tabCount == 0)
+                tabLayout.addTab(tabLayout.newTab().setCustomView(tabItemLayout.root), tabLayout.tabCount == 0)
                 tabItemLayout.iconTab.setImageResource(tab.imgSrc)
                 tabItemLayout.tvTab.text = tab.title
                 if (tab == Tabs.AI) {
@@ -114,28 +109,28 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
         // When the AI tab exists it is shown first; otherwise the first tab is.
         val defaultIndex = if (AiTabSwitch.isHidden()) { 0 } else { tabs.indexOf(Tabs.AI) }
 
-        tabLayout.k(tabLayout.getTabAt(defaultIndex), true)
+        tabLayout.selectTab(tabLayout.getTabAt(defaultIndex), true)
         // currentFragment is still null here, so this call passes the lifecycle check before the
         // activity is resumed.
         showFragment(defaultIndex)
 
-        mainViewModel.state.e(this, StateObserver(this))
+        mainViewModel.state.observe(this, StateObserver(this))
         mainViewModel.load()
     }
 
     class TabSelectListener(
         private val tabs: List<Tabs>,
         private val activity: HomeActivity
-    ) : TabLayout.d {
-        override fun a(tab: TabLayout.Tab) {
+    ) : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab) {
 
         }
 
-        override fun b(tab: TabLayout.Tab) {
+        override fun onTabReselected(tab: TabLayout.Tab) {
 
         }
 
-        override fun c(tab: TabLayout.Tab) {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             // tabs中，ai的位置
             val aiIndex = tabs.indexOf(Tabs.AI)
 
@@ -143,12 +138,12 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             if (tab.position == aiIndex) {
                 activity.vb.tabMain.getTabAt(aiIndex)?.customView?.visibility = View.INVISIBLE
                 activity.vb.lottieAi.visibility = View.VISIBLE
-                activity.vb.lottieAi.f()
+                activity.vb.lottieAi.playAnimation()
                 activity.vb.tabRadian.visibility = View.VISIBLE
             } else {
                 activity.vb.tabMain.getTabAt(aiIndex)?.customView?.visibility = View.VISIBLE
                 activity.vb.lottieAi.visibility = View.GONE
-                activity.vb.lottieAi.f()
+                activity.vb.lottieAi.playAnimation()
                 activity.vb.tabRadian.visibility = View.GONE
             }
 
@@ -168,15 +163,15 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             if (fragment.isAdded) {
                 supportFragmentManager.beginTransaction().run {
                     setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                    l(fragment)
-                    d()
+                    show(fragment)
+                    commit()
                 }
             } else {
                 supportFragmentManager.beginTransaction().run {
-                    b(R.id.home_container, fragment)
+                    add(R.id.home_container, fragment)
                     setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                    l(fragment)
-                    d()
+                    show(fragment)
+                    commit()
                 }
             }
             // The previous fragment is hidden and capped at STARTED, so only the visible one is
@@ -185,7 +180,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
                 supportFragmentManager.beginTransaction().run {
                     setMaxLifecycle(fragment, Lifecycle.State.STARTED)
                     hide(fragment)
-                    d()
+                    commit()
                 }
             }
             currentFragment = fragment

@@ -1,18 +1,18 @@
 package com.brivaza.chatai.ui.adapter
 
+import com.brivaza.base.ui.adapter.BindingHolder
 import com.brivaza.base.ui.adapter.VBBinder
 import com.brivaza.chatai.databinding.ItemAssistantGridBinding
 import com.brivaza.chatai.model.AssistantTextModel
-import unnamed.GlideApp
-import unnamed.ViewHolder
+import com.bumptech.glide.Glide
 
 class AssistantFunctionalGridBinder : VBBinder<ItemAssistantGridBinding, AssistantTextModel>() {
-	override fun onInitViewHolder(
-		holder: ViewHolder<ItemAssistantGridBinding, AssistantTextModel>,
+	override fun bindItem(
+		holder: BindingHolder<ItemAssistantGridBinding>,
 		data: AssistantTextModel,
 		position: Int
 	) {
-		bindItem(holder.itemBinding, data)
+		bindItem(holder.binding, data)
 	}
 
 	companion object {
@@ -24,8 +24,8 @@ class AssistantFunctionalGridBinder : VBBinder<ItemAssistantGridBinding, Assista
 			vb.tvTitle.text = data.title
 			vb.tvDesc.text = data.desc
 			// Glide loads smallIconUrl, and the request is scoped through the image view itself.
-			GlideApp.with(vb.ivIcon)
-				.load(data.smallIconUrl)
+			Glide.with(vb.ivIcon)
+				.load(data.getSmallIconUrl())
 				.into(vb.ivIcon)
 		}
 	}

@@ -15,7 +15,7 @@ class AiModelSelectAction(private val fragment: AppSettingFragment) : Function2<
         val chatModel = model.model
         val key = AppSettings.KEYS.CURRENT_AI_MODEL.name
         val value: Any? = chatModel.name
-        val editor = settings.spManager.getPreferences().edit()
+        val editor = settings.spManager.preferences.edit()
         // Stores the value with the editor method matching its runtime type
         when (value) {
             null -> editor.remove(key)

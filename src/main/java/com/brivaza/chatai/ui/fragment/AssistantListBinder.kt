@@ -3,7 +3,7 @@ package com.brivaza.chatai.ui.fragment
 import com.brivaza.base.ui.adapter.VBBinder
 import com.brivaza.chatai.databinding.ItemAssistantListBinding
 import com.brivaza.chatai.model.AssistantModel
-import unnamed.ImageLoader
+import com.bumptech.glide.Glide
 import unnamed.VBHolder
 
 class AssistantListBinder : VBBinder() {
@@ -15,7 +15,7 @@ class AssistantListBinder : VBBinder() {
         binding.apply {
             title.text = model.title
             info.text = model.info
-            ImageLoader.with(icon).load(model.iconUrl).into(icon)
+            Glide.with(icon).load(model.iconUrl).into(icon)
         }
     }
 }

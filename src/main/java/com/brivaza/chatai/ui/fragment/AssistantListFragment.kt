@@ -7,10 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brivaza.base.utils.dp
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.StatusBarUtils
+import com.brivaza.base.utils.dp2px
 import com.brivaza.chatai.App
 import com.brivaza.chatai.model.AssistantWrapperType
-import com.brivaza.chatai.model.WriterDataType
 import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.sso.UserManager
@@ -18,21 +21,9 @@ import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.ui.activity.ChatActivity
 import com.brivaza.chatai.ui.activity.PaintActivity
 import com.brivaza.chatai.databinding.FragmentAssistantListBinding
+import com.brivaza.chatai.ui.widget.AssistantInviteHelper
 import com.brivaza.common.ai.R
 import kotlinx.coroutines.launch
-import unnamed.AssistantInviteHelper
-import unnamed.AssistantWrapper
-import unnamed.BaseFragment
-import unnamed.ClickListener
-import unnamed.ListAdapter
-import unnamed.ListObserver
-import unnamed.ObserverCallback
-import unnamed.PageChangeCallback
-import unnamed.PainterWrapper
-import unnamed.SpacingItemDecoration
-import unnamed.TextWrapper
-import unnamed.TitleWrapper
-import unnamed.getStatusBarHeight
 
 class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
     
@@ -43,10 +34,10 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
     val viewModel by viewModels<AssistantListVm>()
 
     override fun initView() {
-        val statusBarHeight = requireContext().getStatusBarHeight()
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // Top padding is the status bar height plus 5dp, so the toolbar content sits below the
         // status bar.
-        vb.toolbar.setPadding(0, statusBarHeight + dp(5), 0, 0)
+        vb.toolbar.setPadding(0, statusBarHeight + dp2px(5), 0, 0)
         vb.appBarLayout.addOnOffsetChangedListener(PageChangeCallback(this))
 
         // When invites are disabled, the invite button is removed from layout rather than left
@@ -58,7 +49,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         } else {
             vb.containerTitle.ivInviteOther.visibility = View.GONE
         }
-        UserManager.userLiveData.observe(this, ObserverCallback(this, 0))
+        UserManager.userInfo.observe(this, ObserverCallback(this, 0))
 
         vb.icLogo.setImageResource(R.drawable.ic_assistant)
         vb.containerTitle.tvTitle.text = "私人助理"
@@ -73,8 +64,8 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         }
 
         vb.rvList.apply {
-            addItemDecoration(SpacingItemDecoration(dp(10), 1))
-            addItemDecoration(SpacingItemDecoration(dp(10), 0))
+            addItemDecoration(SpacingItemDecoration(dp2px(10), 1))
+            addItemDecoration(SpacingItemDecoration(dp2px(10), 0))
             layoutManager = manager
             this.adapter = adapter
         }
@@ -97,18 +88,17 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         // The first load reads the factory's current data without refreshing it first.
         viewModel.load(false)
 
-        vb.vipGuideTips.root.setOnClickListener(ClickListener(this, 3))
-        UserManager.userLiveData.observe(this, ObserverCallback(this, 1))
+        vb.containerBuyVipTips.root.setOnClickListener(ClickListener(this, 3))
+        UserManager.userInfo.observe(this, ObserverCallback(this, 1))
     }
 
     /**
-     * On the 2-column grid, a row whose view type equals WriterDataType.TITLE's ordinal spans both
-     * columns and every other row spans one.
+     * On the 2-column grid, a title row spans both columns and every other row spans one.
      */
     class TitleSpanLookup(val adapter: ListAdapter<AssistantWrapper<*>>) : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             val type = adapter.binder.getItemViewType(adapter, position)
-            if (type == WriterDataType.TITLE.ordinal) {
+            if (type == AssistantWrapperType.TILE.ordinal) {
                 return 2
             }
             return 1
@@ -141,7 +131,7 @@ class AssistantListVm : ViewModel() {
             list.add(0, TitleWrapper("AI助手"))
             val paintAssistants = AiModuleFactory.loadPaintAssistants()
             // Painters are listed before the text assistants
-            if (AppConfig.isPaintEnabled(App.context) && paintAssistants.isNotEmpty()) {
+            if (AppConfig.isPaintEnabled(App.instance) && paintAssistants.isNotEmpty()) {
                 // Both inserts go to index 0, giving [AI画家 title, painters..., AI助手 title,
                 // text...].
                 list.addAll(0, paintAssistants.map { PainterWrapper(it) })

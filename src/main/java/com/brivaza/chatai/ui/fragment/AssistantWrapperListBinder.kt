@@ -5,23 +5,19 @@ import android.view.ViewGroup
 import com.brivaza.chatai.databinding.ItemAssistantGridBinding
 import com.brivaza.chatai.databinding.ItemWriterListTitleBinding
 import com.brivaza.chatai.model.AssistantWrapperType
-import unnamed.AssistantWrapper
-import unnamed.DefaultViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemViewHolder
-import unnamed.ListAdapter
-import unnamed.TextViewHolder
-import unnamed.TitleViewHolder
+import com.brivaza.base.ui.adapter.ItemBinder
+import com.brivaza.base.ui.adapter.ItemViewHolder
+import com.brivaza.base.ui.adapter.ListAdapter
 
 class AssistantWrapperListBinder : ItemBinder<AssistantWrapper<*>> {
 
-    override fun getItemViewType(adapter: ListAdapter<AssistantWrapper<*>>, position: Int): Int {
+    override fun getItemViewType(adapter: ListAdapter<out AssistantWrapper<*>>, position: Int): Int {
         // An out-of-range position makes !! throw NullPointerException. The view type is the
         // wrapper type's ordinal, so reordering that enum changes the type ids.
-        return adapter.data.getOrNull(position)!!.type.ordinal
+        return adapter.items.getOrNull(position)!!.type.ordinal
     }
 
-    override fun onCreateViewHolder(adapter: ListAdapter<AssistantWrapper<*>>, parent: ViewGroup, viewType: Int): ItemViewHolder<AssistantWrapper<*>> {
+    override fun onCreateViewHolder(adapter: ListAdapter<out AssistantWrapper<*>>, parent: ViewGroup, viewType: Int): ItemViewHolder<AssistantWrapper<*>> {
         val inflater = LayoutInflater.from(parent.context)
         // TILE uses the title layout. TEXT uses the grid layout with TextViewHolder. Any other
         // type uses the grid layout with DefaultViewHolder.

@@ -5,49 +5,45 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.brivaza.base.ui.activity.FragmentContainerActivity
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.StatusBarUtils
 import com.brivaza.base.utils.dp2px
 import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.databinding.FragmentMainBinding
 import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.module.AppConfig
+import com.brivaza.chatai.module.FeatureFlags
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.ui.activity.ChatActivity
 import com.brivaza.chatai.ui.activity.WriterActivity
 import com.brivaza.chatai.ui.adapter.AssistantFunctionalGridBinder
 import com.brivaza.chatai.ui.adapter.WriterFunctionalBinder
-import unnamed.AssistantInviteHelper
-import unnamed.BaseFragment
-import unnamed.BinderAdapter
-import unnamed.ClickAction
-import unnamed.FeatureFlags
-import unnamed.ListSubmit
-import unnamed.LiveDataObserver
-import unnamed.MyModuleVM
-import unnamed.SpacingItemDecoration
-import unnamed.getStatusBarHeight
+import com.brivaza.chatai.ui.widget.AssistantInviteHelper
 
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     val viewModel: MyModuleVM by viewModels()
 
     override fun initView() {
-        val statusBarHeight = getStatusBarHeight(requireContext())
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // Pushes the toolbar below the status bar, plus a 5dp gap: with a 72px status bar and 5dp
         // at 15px, the top padding is 87px.
         vb.toolbar.setPadding(0, dp2px(5) + statusBarHeight, 0, 0)
         vb.layoutHeadTitle.tvTitle.text = "首页"
         // The number selects which action the shared listener performs
         vb.layoutHeadTitle.ivBack.setOnClickListener(ClickAction(this, 0))
-        vb.vipGuideTips.root.setOnClickListener(ClickAction(this, 4))
+        vb.containerBuyVipTips.root.setOnClickListener(ClickAction(this, 4))
         // The number picks which handler LiveDataObserver runs, so the two user observers react
         // separately to the same change.
-        UserManager.userLiveData.observe(this, LiveDataObserver(this, 2))
+        UserManager.userInfo.observe(this, LiveDataObserver(this, 2))
         UserManager.vipLiveData.observe(this, LiveDataObserver(this, 0))
-        UserManager.userLiveData.observe(this, LiveDataObserver(this, 1))
+        UserManager.userInfo.observe(this, LiveDataObserver(this, 1))
         // With invites off, the button is GONE so it takes no space in the header.
         if (AppConfig.isInviteEnabled(requireContext())) {
-            AssistantInviteHelper.show(
+            AssistantInviteHelper.bind(
                 viewLifecycleOwner.lifecycle,
                 vb.layoutHeadTitle.ivInviteOther,
                 true
@@ -58,7 +54,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }
         // Each decoration adds 10dp in one direction, so the two-column grid gets gaps between
         // rows and between columns.
-        val writerAdapter = BinderAdapter(binder = WriterFunctionalBinder())
+        val writerAdapter = ListAdapter(binder = WriterFunctionalBinder())
         vb.rvWriter.let {
             it.layoutManager = GridLayoutManager(requireContext(), 2)
             it.adapter = writerAdapter
@@ -68,7 +64,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         writerAdapter.onItemClick = { _, _, data ->
             WriterActivity.start(requireActivity(), data)
         }
-        val assisAdapter = BinderAdapter<AssistantTextModel>(binder = AssistantFunctionalGridBinder())
+        val assisAdapter = ListAdapter<AssistantTextModel>(binder = AssistantFunctionalGridBinder())
         vb.rvAssistant.let {
             it.layoutManager = GridLayoutManager(requireContext(), 2)
             it.addItemDecoration(SpacingItemDecoration(spacing = dp2px(10), orientation = 1))
@@ -82,7 +78,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
                 bundle = Bundle().also {
                     // The model goes across as JSON, and the reading side must use this exact key,
                     // spelling included.
-                    it.putString("KEY_FUNCATIONAL", toJson(data))
+                    it.putString("KEY_FUNCATIONAL", data.toJson())
                 },
                 useCacheIfExists = false
             )

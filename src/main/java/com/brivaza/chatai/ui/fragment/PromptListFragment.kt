@@ -5,10 +5,14 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.brivaza.base.utils.dp2px
-import com.brivaza.base.utils.jsonParser
-import com.brivaza.base.utils.toId
+import com.brivaza.base.ui.adapter.BindingHolder
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
 import com.brivaza.base.ui.adapter.VBBinder
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.gson
+import com.brivaza.base.utils.toId
 import com.brivaza.chatai.databinding.FragmentPromptListBinding
 import com.brivaza.chatai.databinding.ItemPromptBinding
 import com.brivaza.chatai.model.AssistantTextModel
@@ -16,19 +20,11 @@ import com.brivaza.chatai.model.ExampleMessage
 import com.brivaza.chatai.model.PromptData
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.ui.activity.ChatActivity
+import com.google.gson.reflect.TypeToken
+import io.flutter.plugins.utils.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseFragment
-import unnamed.BinderAdapter
-import unnamed.BindingHolder
-import unnamed.DISCOVER_LIST
-import unnamed.ListSubmit
-import unnamed.PromptListObserver
-import unnamed.PromptVm
-import unnamed.SpacingItemDecoration
-import unnamed.TypeCapture
-import unnamed.readAssetText
 
 class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
 
@@ -37,21 +33,21 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
     override fun initView() {
         // Falls back to the first DISCOVER_LIST entry, which therefore must not be empty.
         val s = arguments?.getString("KEY_PROMPT_FILE")?: DISCOVER_LIST[0].fileName
-        val listAdapter = BinderAdapter<PromptData>(binder = object : VBBinder<PromptData, ItemPromptBinding>() {
-            override fun bindData(holder: BindingHolder<ItemPromptBinding>, data: PromptData, position: Int) {
+        val listAdapter = ListAdapter<PromptData>(binder = object : VBBinder<ItemPromptBinding, PromptData>() {
+            override fun bindItem(holder: BindingHolder<ItemPromptBinding>, data: PromptData, position: Int) {
                 // A missing title is logged with the file name so the bad entry can be found, then
                 // shown as blank.
                 if (data.act == null) {
-                    Log.e("PromptListFragment", "bindData: $s")
+                    Log.e("PromptListFragment", "bindItem: $s")
                 }
-                holder.itemVb.tvTitle.text = data.act ?: ""
+                holder.binding.tvTitle.text = data.act ?: ""
                 // Only null hides the description. An empty string still shows as a visible, blank
                 // line.
                 if (data.desc != null) {
-                    holder.itemVb.tvDesc.text = data.desc
-                    holder.itemVb.tvDesc.visibility = View.VISIBLE
+                    holder.binding.tvDesc.text = data.desc
+                    holder.binding.tvDesc.visibility = View.VISIBLE
                 } else {
-                    holder.itemVb.tvDesc.visibility = View.GONE
+                    holder.binding.tvDesc.visibility = View.GONE
                 }
             }
         })
@@ -69,12 +65,12 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
             }?: RoleConfig(type = 4)
             val firstMessage = it.sample?.let { str ->
                 ExampleMessage(
-                    role = "怎么使用 ${it.act} 功能?",
-                    md = "请以下边格式向我提问：\n\n$str"
+                    q = "怎么使用 ${it.act} 功能?",
+                    a = "请以下边格式向我提问：\n\n$str"
                 )
             }?: ExampleMessage(
-                role = it.prompt?: "你好， ${it.act}",
-                md = "好的， 请开始"
+                q = it.prompt?: "你好， ${it.act}",
+                a = "好的， 请开始"
             )
             val model = AssistantTextModel(
                 roleConfig
@@ -103,16 +99,16 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
         viewModel.prepare()
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // A file name "x.json" reads "prompt/x.json". A missing file gives null, which
+                // A file name "x.json" reads "prompt/x.json". A missing file gives "", which
                 // ends up as an empty list.
-                val str = appCtx.readAssetText("prompt/$s")
+                val str = FileUtils.readFromAsset(appCtx, "prompt/$s")
                 val data: List<PromptData> = str?.let {
                     // Malformed JSON is logged and treated as no data, so the screen shows an
                     // empty list instead of crashing.
                     try {
-                        jsonParser.fromJson<List<PromptData>>(
+                        gson.fromJson<List<PromptData>>(
                             it,
-                            object : TypeCapture<List<PromptData>>() {}.type
+                            object : TypeToken<List<PromptData>>() {}.type
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

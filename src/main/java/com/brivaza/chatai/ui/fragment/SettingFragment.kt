@@ -7,10 +7,14 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import com.brivaza.base.ui.activity.FragmentContainerActivity
 import com.brivaza.base.ui.activity.WebViewActivity
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.AppUtils
 import com.brivaza.base.utils.getAttrColor
 import com.brivaza.base.utils.launchActivity
+import com.brivaza.chatai.constant.UrlConst
 import com.brivaza.chatai.databinding.FragmentSettingBinding
 import com.brivaza.chatai.databinding.LayoutSettingsItemBinding
 import com.brivaza.chatai.module.AppConfig
@@ -18,13 +22,6 @@ import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.AboutActivity
 import com.brivaza.chatai.ui.activity.CustomerActivity
 import com.brivaza.common.ai.R
-import unnamed.AppSettingFragment
-import unnamed.AppUtils
-import unnamed.BaseFragment
-import unnamed.SettingItem
-import unnamed.UrlConst
-import unnamed.UserListener
-import unnamed.or
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
@@ -110,7 +107,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                 // resource id, so giving that row a different icon drops the tint.
                 if (item.iconRes == R.drawable.svg_setting) {
                     // 应用设置图标使用主题色着色
-                    val colorSettingTint = getAttrColor(com.bun.miitmdid.R.attr.colorPrimary, requireContext())
+                    val colorSettingTint = getAttrColor(R.attr.colorPrimary, requireContext())
                     val drawable = ContextCompat.getDrawable(ivSettingsItemIcon.context, item.iconRes)
                     // getDrawable can return null; the row then shows the plain, untinted resource
                     // instead of failing.
@@ -118,7 +115,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         ivSettingsItemIcon.setImageResource(item.iconRes)
                     } else {
                         val tintList = ColorStateList.valueOf(colorSettingTint)
-                        val unwrappedDrawable: Drawable = or.g(drawable)
+                        val unwrappedDrawable: Drawable = DrawableCompat.wrap(drawable)
                         unwrappedDrawable.setTintList(tintList)
                         ivSettingsItemIcon.setImageDrawable(unwrappedDrawable)
                     }

@@ -4,6 +4,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.SpacingItemDecoration
+import com.brivaza.base.ui.base.BaseFragment
+import com.brivaza.base.utils.NavigationHelper
+import com.brivaza.base.utils.StatusBarUtils
 import com.brivaza.base.utils.dp2px
 import com.brivaza.chatai.databinding.FragmentWriterListBinding
 import com.brivaza.chatai.model.WriterDataType
@@ -12,17 +17,8 @@ import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.ui.activity.WriterActivity
 import com.brivaza.chatai.ui.adapter.WriterListBinder
+import com.brivaza.chatai.ui.widget.AssistantInviteHelper
 import com.brivaza.common.ai.R
-import unnamed.AssistantInviteHelper
-import unnamed.BaseFragment
-import unnamed.ErrorObserver
-import unnamed.ListAdapter
-import unnamed.ListItem
-import unnamed.ModuleItem
-import unnamed.NavigationHelper
-import unnamed.PageChangeCallback
-import unnamed.SpacingItemDecoration
-import unnamed.StatusBarUtils
 
 class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
     val viewModel by viewModels<WriterListVm>()
@@ -33,14 +29,14 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
         // status bar.
         vb.toolbar.setPadding(0, dp2px(5) + h, 0, 0)
         vb.appBarLayout.addOnOffsetChangedListener(PageChangeCallback(this))
-        if (AppConfig.canInvite(requireContext())) {
-            AssistantInviteHelper.bindInvite(viewLifecycleOwner.lifecycle, vb.containerTitle.ivInviteOther, true)
+        if (AppConfig.isInviteEnabled(requireContext())) {
+            AssistantInviteHelper.bind(viewLifecycleOwner.lifecycle, vb.containerTitle.ivInviteOther, true)
             vb.containerTitle.ivInviteOther.setOnClickListener { _ -> NavigationHelper.navigate(this, R.id.action_tabFragment_to_inviteFragment) }
         } else vb.containerTitle.ivInviteOther.visibility = View.GONE
         // Observes with the fragment's own lifecycle rather than the view's, and reloads whenever
         // the login state changes. LiveData also replays a current value on subscribe, which can
         // trigger a load here.
-        UserManager.loginLiveData.observe(this) { viewModel.load(false) }
+        UserManager.loginState.observe(this) { viewModel.load(false) }
         vb.logo.setImageResource(R.drawable.ic_write)
         vb.containerTitle.tvTitle.text = "创作中心"
         vb.parallaxTitle.text = "创作中心"
@@ -58,9 +54,8 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
         vb.refreshText.setOnClickListener { viewModel.load(true) }
         viewModel.groupList.observe(viewLifecycleOwner) { list ->
             adapter.submitList(list)
-            // The empty layout is hidden only if the view model already reports loaded when the
-            // list arrives.
-            if (viewModel.isLoaded) vb.emptyLayout.root.visibility = View.GONE
+            // The empty layout is hidden once the view model reports loaded or rows arrive.
+            if (viewModel.isLoaded || list.isNotEmpty()) vb.emptyLayout.root.visibility = View.GONE
         }
         viewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(this))
         adapter.onItemClick = { _, _, item ->
@@ -72,7 +67,7 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
         // Initial load; the login observer above may request another.
         viewModel.load(false)
         vb.vipGuideTips.root.setOnClickListener { openBuyVip("创作中心_vip提示条") }
-        UserManager.loginLiveData.observe(this) { result ->
+        UserManager.loginState.observe(this) { result ->
             if (result.success && result.data == null) buyVipGuideDialog("创作中心_退出弹窗", "继续使用创作中心，畅享海量素材")?.show()
         }
     }
@@ -87,7 +82,7 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
         /**
          * Title rows take 2 spans (full width); every other row takes 1.
          */
-        override fun getSpanSize(position: Int): Int = if (adapter.binder.itemType(adapter, position) == WriterDataType.TITLE.value) 2 else 1
+        override fun getSpanSize(position: Int): Int = if (adapter.binder.getItemViewType(adapter, position) == WriterDataType.TITLE.value) 2 else 1
     }
 
     companion object {

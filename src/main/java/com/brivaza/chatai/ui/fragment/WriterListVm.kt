@@ -4,10 +4,6 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.chatai.module.AiModuleFactory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ListItem
-import unnamed.ListVm
-import unnamed.ModuleItem
-import unnamed.TitleItem
 
 class WriterListVm : ListVm<ListItem>() {
     fun load(forceRefresh: Boolean) {
