@@ -48,6 +48,9 @@ public final class ActivityChatBinding implements ViewBinding {
   public final ConstraintLayout containerRecordView;
 
   @NonNull
+  public final LayoutChatTipBinding layoutTip;
+
+  @NonNull
   public final EditText etSpeechInput;
 
   @NonNull
@@ -111,7 +114,7 @@ public final class ActivityChatBinding implements ViewBinding {
   public final LinearLayoutCompat viewContainer;
 
   /**
-   * Of 34 views, barrierRightBtn, containerInput, headerRefresh, ivSpeechBottom, ivSpeechIcon,
+   * Of 35 views, barrierRightBtn, containerInput, headerRefresh, ivSpeechBottom, ivSpeechIcon,
    * topBack, tvSpeechClose and tvSpeechRight are only checked for presence and not kept. Adding a
    * field for one of them also needs an assignment here.
    */
@@ -123,7 +126,7 @@ public final class ActivityChatBinding implements ViewBinding {
       @NonNull EditText etText, @NonNull Group groupKeyboardInput, @NonNull Group groupSpeechEnd,
       @NonNull MaterialHeader headerRefresh, @NonNull AppCompatImageView ivClearHistory,
       @NonNull ImageView ivInputFlag, @NonNull ImageView ivInviteOther,
-      @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivSettingRole,
+      @NonNull LayoutChatTipBinding layoutTip, @NonNull AppCompatImageView ivSetting, @NonNull AppCompatImageView ivSettingRole,
       @NonNull ImageView ivSpeechBottom, @NonNull AppCompatImageView ivSpeechClose,
       @NonNull AppCompatImageView ivSpeechIcon, @NonNull AppCompatImageView ivSpeechRight,
       @NonNull AVLoadingIndicatorView pbSpeechLoading, @NonNull RecordView recordView,
@@ -144,6 +147,7 @@ public final class ActivityChatBinding implements ViewBinding {
     this.ivClearHistory = ivClearHistory;
     this.ivInputFlag = ivInputFlag;
     this.ivInviteOther = ivInviteOther;
+    this.layoutTip = layoutTip;
     this.ivSetting = ivSetting;
     this.ivSettingRole = ivSettingRole;
     this.ivSpeechClose = ivSpeechClose;
@@ -281,6 +285,13 @@ public final class ActivityChatBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.layoutTip;
+      View layoutTip = ViewBindings.findChildViewById(root, id);
+      if (layoutTip == null) {
+        break missingId;
+      }
+      LayoutChatTipBinding binding_layoutTip = LayoutChatTipBinding.bind(layoutTip);
+
       id = R.id.ivSetting;
       AppCompatImageView ivSetting = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
       if (ivSetting == null) {
@@ -400,7 +411,7 @@ public final class ActivityChatBinding implements ViewBinding {
       return new ActivityChatBinding((FrameLayout) root, barrierRightBtn, btnMore, btnSend,
           binding_containerBuyVipTips, containerInput, containerRecordView, etSpeechInput, etText,
           groupKeyboardInput, groupSpeechEnd, headerRefresh, ivClearHistory, ivInputFlag,
-          ivInviteOther, ivSetting, ivSettingRole, ivSpeechBottom, ivSpeechClose, ivSpeechIcon,
+          ivInviteOther, binding_layoutTip, ivSetting, ivSettingRole, ivSpeechBottom, ivSpeechClose, ivSpeechIcon,
           ivSpeechRight, pbSpeechLoading, recordView, refreshLayout, rvGroup, topBack, tvInputLen,
           tvName, tvSpeech, tvSpeechClose, tvSpeechRight, tvSpeechUpCancel, tvUpRelease,
           viewContainer);

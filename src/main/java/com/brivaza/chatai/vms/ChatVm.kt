@@ -290,6 +290,9 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         showToast(ToastMessage(2, error))
     }
 
+    /** The buy-VIP row (type 5) under the refused message. */
+    override fun outOfUses(msg: String) = addMessage(DealResult<String>(5, msg, 1))
+
     fun addMessage(message: DealResult<*>) {
         messages.add(message)
         if (message.isReceive()) {

@@ -67,6 +67,9 @@ abstract class MessageVm : ViewModel() {
         notifyUpdate(sendMsg)
     }
 
+    /** The send step answered 402: no free uses left. */
+    open fun outOfUses(msg: String) {}
+
     /** Pure check: the last send was under a second ago. */
     fun isSendTooFrequent() = System.currentTimeMillis() - lastSendTime < 1000
 
@@ -86,6 +89,7 @@ abstract class MessageVm : ViewModel() {
             val rest = if (tokenReq == null) Rest.fail(msg = "内容不能为空") else NetRepo.get().sendMessage(tokenReq)
             if (!rest.isSuccess) {
                 sendError(sendMsg, receiveMsg, rest.msg)
+                if (rest.code == 402) outOfUses(rest.msg)
                 return@launch
             }
             afterSendMessage(sendMsg, receiveMsg, rest.value)

@@ -14,71 +14,62 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brivaza.base.ui.activity.FragmentContainerActivity
+import com.brivaza.base.ui.adapter.AdapterActionData
 import com.brivaza.base.ui.adapter.AdapterDataAction
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.base.ui.dialogs.ConfirmDialog
-import com.brivaza.base.utils.dp
+import com.brivaza.base.utils.PermissionHelper
+import com.brivaza.base.utils.StatusBarUtils
+import com.brivaza.base.utils.TtsHelper
+import com.brivaza.base.utils.dp2px
+import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.hasPermission
-import com.brivaza.base.utils.jsonConverter
-import com.brivaza.base.utils.logD
-import com.brivaza.base.utils.showLongToast
-import com.brivaza.base.utils.showShortToast
+import com.brivaza.base.utils.log
+import com.brivaza.base.utils.showToast
 import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.databinding.ActivityChatBinding
 import com.brivaza.chatai.model.AssistantFunctionGroup
 import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantTextModel
+import com.brivaza.chatai.model.ChatMessage as DealResult
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.adapter.ChatAdapterBinder
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
+import com.brivaza.chatai.ui.dialogs.VipDialog
+import com.brivaza.chatai.ui.ibrige.ChatController
+import com.brivaza.chatai.ui.widget.AssistantInviteHelper
+import com.brivaza.chatai.ui.widget.PressTouchListener
 import com.brivaza.chatai.vms.ChatVm
+import com.brivaza.chatai.vms.RecordTimer
 import com.brivaza.chatai.vms.SpeechState
+import com.brivaza.chatai.vms.SpeechVm
+import com.brivaza.chatai.vms.ToastMessage
 import com.brivaza.common.ai.R
+import com.google.gson.reflect.TypeToken
+import com.zlw.main.recorderlib.RecordManager as AudioRecorder
 import com.zlw.main.recorderlib.recorder.RecordService
+import com.zlw.main.recorderlib.utils.FileUtils
 import com.zlw.main.recorderlib.utils.Logger
 import kotlinx.coroutines.launch
-import unnamed.AdapterActionData
-import unnamed.AssistantInviteHelper
-import unnamed.AudioRecorder
-import unnamed.BaseFragment
-import unnamed.ChatActionCallback
-import unnamed.ChatAdapterObserver
-import unnamed.ChatCallback
-import unnamed.ChatClickListener
-import unnamed.ChatEventObserver
-import unnamed.ChatObserver
-import unnamed.DealResult
-import unnamed.FileUtil
-import unnamed.GenericType
-import unnamed.InputWatcher
-import unnamed.ItemBinder
-import unnamed.LoadingObserver
-import unnamed.PermissionRequester
-import unnamed.PressTouchListener
-import unnamed.RVSimpleAdapter
-import unnamed.RecordTimer
-import unnamed.SpeechVm
-import unnamed.StatusBarUtil
-import unnamed.ToastMessage
-import unnamed.TtsHelper
-import unnamed.VipDialog
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
+class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleConfig> {
 
     companion object {
-        fun start(context: Context, assistant: AssistantTextModel) {
+        fun start(context: Context, model: AssistantTextModel) {
             FragmentContainerActivity.start(
                 context,
                 ChatActivity::class.java,
                 Bundle().apply {
                     // This key must match the one read back in initView.
-                    putString("KEY_FUNCATIONAL", assistant.toJson())
+                    putString("KEY_FUNCATIONAL", model.toJson())
                 },
                 false,
             )
@@ -86,7 +77,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
 
     }
 
-    private class AssistantTextTypeToken : GenericType<AssistantTextModel>()
+    private class AssistantTextTypeToken : TypeToken<AssistantTextModel>()
 
     val chatVm by viewModels<ChatVm>()
     val speechVm by viewModels<SpeechVm>()
@@ -99,26 +90,26 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
      * This is registered as a property initializer, so the launcher exists before the fragment is
      * created, which registerForActivityResult requires.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             ChatActionCallback(this, 0)
         )
 
     //是否是键盘模式
-    private var keyboardMode = true
+    var keyboardMode = true
 
     override fun initView() {
         //状态栏
         vb.viewContainer.setPadding(
-            0, (StatusBarUtil.getStatusBarHeight(requireContext()) + 5.dp), 0, 0
+            0, (StatusBarUtils.getStatusBarHeight(requireContext()) + dp2px(5)), 0, 0
         )
         // Missing or malformed JSON yields null, and loadAssistant receives that null instead of a
         // crash.
         val assistant = arguments?.getString("KEY_FUNCATIONAL")
             ?.let {
                 try {
-                    jsonConverter.fromJson<AssistantTextModel>(it, AssistantTextTypeToken().type)
+                    gson.fromJson<AssistantTextModel>(it, AssistantTextTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -126,7 +117,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
             }
         chatVm.loadAssistant(assistant)
         //邀请好友
-        if (AppConfig.isEnabled(requireContext())) {
+        if (AppConfig.isInviteEnabled(requireContext())) {
             AssistantInviteHelper.bind(this.viewLifecycleOwner.lifecycle, vb.ivInviteOther, true)
             vb.ivInviteOther.setOnClickListener(ChatClickListener(this, 0))
         } else {
@@ -140,16 +131,15 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
         //防止刷新闪动
         vb.rvGroup.itemAnimator = null
         vb.rvGroup.layoutManager = LinearLayoutManager(requireContext())
-        val adapter = ItemBinder.create(ChatAdapterBinder(this))
+        val adapter = ListAdapter(ChatAdapterBinder(this))
         vb.rvGroup.adapter = adapter
-        vb.refreshLayout.G1 = ChatActionCallback(this, 1)
+        vb.refreshLayout.setOnRefreshListener(ChatActionCallback(this, 1))
         chatVm.assistantLive.observe(this, ChatObserver(this, 0))
-        ChatDbRepo.dataChanged.observe(this, ChatObserver(this, 2))
-        chatVm.messages.observe(this, ChatAdapterObserver(adapter, this, 0))
+        ChatDbRepo.deletedAssistantIds.observe(this, ChatObserver(this, 2))
+        chatVm.listState.observe(this, ChatAdapterObserver(adapter, this, 0))
         chatVm.messageUpdate.observe(this, ChatAdapterObserver(adapter, this, 1))
         chatVm.loading.observe(viewLifecycleOwner, LoadingObserver(this))
-        chatVm.assistant.observe(viewLifecycleOwner, ChatObserver(this, 3))
-        chatVm.toast.observe(this, ChatEventObserver.INSTANCE)
+        chatVm.toast.observe(this, ChatEventObserver)
         speechVm.speechResult.observe(this, ChatObserver(this, 4))
         speechVm.state.observe(this, ChatObserver(this, 5))
         speechVm.flag.observe(this, ChatObserver(this, 6))
@@ -166,7 +156,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                     // Recording is allowed only for a logged-in user with free uses left.
                     // Otherwise the login dialog or the VIP dialog is shown instead.
                     if (!UserManager.isLogin()) {
-                        LoginSelectDialog().p(childFragmentManager, "login_dialog")
+                        LoginSelectDialog().show(childFragmentManager, "login_dialog")
                         canRecord = false
                     } else if (UserManager.hasFreeTimes(false)) {
                         canRecord = true
@@ -179,7 +169,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                                 putString("key_title", "免费次数用完，请购买会员")
                                 putString("KEY_BUY_FROM", buyFrom)
                             }
-                        }.p(childFragmentManager, "vip_dialog")
+                        }.show(childFragmentManager, "vip_dialog")
                         canRecord = false
                     }
                     if (canRecord) {
@@ -188,19 +178,19 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                         // always begins from a clean state.
                         speech.stopRecord(true)
                         speech.recording = true
-                        speech.state.l(SpeechState.RECORDING)
+                        speech.state.value = SpeechState.RECORDING
                         val recorder = AudioRecorder.getInstance()
                         if (recorder.context == null) {
-                            Logger.c("lv0", "未进行初始化")
+                            Logger.i("lv0", "未进行初始化")
                         } else {
-                            Logger.c("lv0", "start...")
+                            Logger.i("lv0", "start...")
                             val context = recorder.context
                             val intent = Intent(context, RecordService::class.java)
                             intent.putExtra("action_type", 1)
-                            val recordDir = RecordService.a.recordDir
+                            val recordDir = RecordService.getRecordConfig().recordDir
                             var path: String? = null
-                            if (!FileUtil.createDir(recordDir)) {
-                                Logger.h("RecordService", "文件夹创建失败：%s", recordDir)
+                            if (!FileUtils.createOrExistsDir(recordDir)) {
+                                Logger.w("RecordService", "文件夹创建失败：%s", recordDir)
                             } else {
                                 // The name is "record_" plus a yyyyMMdd_HH_mm_ss timestamp and the
                                 // format's extension. Because it only has second resolution, two
@@ -212,7 +202,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                                 )
                                 path = File(
                                     recordDir,
-                                    String.format("%s%s", fileName, RecordService.a.format.extension)
+                                    String.format("%s%s", fileName, RecordService.getRecordConfig().format.extension)
                                 ).absolutePath
                             }
                             // Path stays null when the record directory cannot be created, and the
@@ -238,7 +228,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                 } else {
                     // Without the permission, this press only requests it and records nothing, so
                     // the user has to press again after granting it.
-                    PermissionRequester(this).permissions(Manifest.permission.RECORD_AUDIO)
+                    PermissionHelper(this).permissions(Manifest.permission.RECORD_AUDIO)
                         .request(ChatActionCallback(this, 2))
                 }
             } else {
@@ -247,10 +237,10 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                 // was released above its top edge. Releasing at y = -150 discards the recording,
                 // while y = -50 stops it and keeps it.
                 val cancel = y < -100f
-                logD("pointer, X=${pointer.x}, y=${y}")
+                log("pointer, X=${pointer.x}, y=${y}")
                 speechVm.stopRecord(cancel)
                 if (cancel) {
-                    requireContext().showShortToast("已取消")
+                    requireContext().showToast("已取消")
                 }
             }
         }, vb.tvSpeech))
@@ -268,10 +258,10 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
     override fun onFavorite(result: DealResult<*>) {
         // Only results with code 1 can be favourited. Every other result gets the "not supported"
         // toast.
-        if (result.isSuccess && result.code == 1) {
+        if (result.isSuccess() && result.type == 1) {
             val assistant = getAssistant()
             if (assistant == null) {
-                requireContext().showShortToast("暂时无法操作")
+                requireContext().showToast("暂时无法操作")
                 return
             }
             lifecycleScope.launch {
@@ -282,20 +272,20 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
                     // then redraws that row.
                     result.isFavorite = true
                     @Suppress("UNCHECKED_CAST")
-                    (vb.rvGroup.adapter as RVSimpleAdapter<DealResult<*>>)
+                    (vb.rvGroup.adapter as ListAdapter<DealResult<*>>)
                         .dispatch(AdapterActionData(AdapterDataAction.UPDATE, result))
                     msg = "收藏成功"
                 } else {
                     msg = "收藏失败"
                 }
-                requireContext().showShortToast(msg)
+                requireContext().showToast(msg)
             }
             return
         }
-        requireContext().showShortToast("该消息不支持此操作")
+        requireContext().showToast("该消息不支持此操作")
     }
 
-    override fun isAiAssistant(): Boolean {
+    override fun canRefresh(): Boolean {
         // This returns false when no assistant is loaded.
         return getAssistant()?.id == "AI_ASSISTANT"
     }
@@ -309,39 +299,39 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
     }
 
     override fun getFunctions(): List<AssistantFunctionGroup<RoleConfig>>? {
-        return getAssistant()?.function
+        return getAssistant()?.getFunction()
     }
 
     override fun onResend(result: DealResult<*>) {
-        val value = result.data as? String
+        val value = result.content as? String
         if (value == null) {
-            requireContext().showShortToast("暂不支持")
+            requireContext().showToast("暂不支持")
             return
         }
         if (canSend(value)) {
-            if (chatVm.isReceiving()) {
+            if (chatVm.isReceiving) {
                 chatVm.showToast(ToastMessage(1, "请稍后, 正在接收中..."))
             } else {
-                val text = result.data as? String
+                val text = result.content as? String
                 if (text == null) {
                     chatVm.showToast(ToastMessage(1, "不支持该类型消息重发"))
                     return
                 }
                 // The original message is removed before it is sent again, so the same text does
                 // not appear twice in the list.
-                chatVm.messageList.remove(result)
+                chatVm.messages.remove(result)
                 chatVm.sendMessage(text)
             }
         }
     }
 
     override fun onLogin() {
-        LoginSelectDialog().p(childFragmentManager, "login_dialog")
+        LoginSelectDialog().show(childFragmentManager, "login_dialog")
     }
 
     override fun onBuyVip() {
         if (!UserManager.isLogin()) {
-            LoginSelectDialog().p(childFragmentManager, "login_dialog")
+            LoginSelectDialog().show(childFragmentManager, "login_dialog")
         } else {
             BuyVipActivity.start(
                 requireActivity(),
@@ -353,11 +343,11 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
     override fun onDelete(result: DealResult<*>) {
         ConfirmDialog().apply {
             this.message = "确定要删除该消息以及关联的提问消息吗？"
-            this.setNegativeButton("算了", autoDismiss = true)
-            this.setPositiveButton("确定", autoDismiss = true) {
+            this.setNegative("算了", dismiss = true)
+            this.setPositive("确定", dismiss = true) {
                 chatVm.deleteMsg(result)
             }
-        }.p(childFragmentManager, "delete info")
+        }.show(childFragmentManager, "delete info")
     }
 
     /**
@@ -366,19 +356,19 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
      */
     fun canSend(content: String): Boolean {
         if (!UserManager.isLogin()) {//未登录
-            LoginSelectDialog().p(childFragmentManager, "login_dialog")
+            LoginSelectDialog().show(childFragmentManager, "login_dialog")
             return false
         }
         if (content.isEmpty()) {
-            requireContext().showShortToast("内容不能为空")
+            requireContext().showToast("内容不能为空")
             return false
         }
         if (content.length > 1500) {
-            requireContext().showLongToast("内容不能大于1500")//超出输入最大长度
+            requireContext().showToast("内容不能大于1500")//超出输入最大长度
             return false
         }
-        if (chatVm.isFrequent()) {
-            requireContext().showLongToast("发送过于频繁")
+        if (chatVm.isSendTooFrequent()) {
+            requireContext().showToast("发送过于频繁")
             return false
         }
         return true
@@ -409,7 +399,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatCallback {
     }
 
     override fun getAssistant(): AssistantTextModel? {
-        return chatVm.assistant.value
+        return chatVm.assistant
     }
 
     /**

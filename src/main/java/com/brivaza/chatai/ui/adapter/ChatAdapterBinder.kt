@@ -7,21 +7,19 @@ import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
 import com.brivaza.chatai.databinding.ItemChatMessageHistoryTipsBinding
 import com.brivaza.chatai.databinding.ItemChatReceiveMessageBinding
 import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
-import unnamed.ActionClickListener
-import unnamed.ChatController
-import unnamed.ChatMessageHolder
-import unnamed.DealResult
-import unnamed.HolderFactory
-import unnamed.ViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemViewHolder
-import unnamed.ListAdapter
+import com.brivaza.base.ui.adapter.ItemBinder
+import com.brivaza.base.ui.adapter.ItemViewHolder
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.ViewHolder
+import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
  * Picks a holder by DealResult.type. 1 is an AI reply, 2 is a user message, 4 a history tip, 5
  * buy-VIP, and 7 a bar from HolderFactory.
  */
-class ChatAdapterBinder(val controller: ChatController) : ItemBinder<DealResult<*>> {
+class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder<DealResult<*>> {
 
 	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
 		// position must index an existing, non-null item, otherwise this throws.
@@ -96,8 +94,8 @@ class ChatAdapterBinder(val controller: ChatController) : ItemBinder<DealResult<
 			position: Int
 		) {
 			// The title is replaced only for a non-null payload; otherwise the current text stays.
-			itemBinding.root.setOnClickListener(ActionClickListener(binder))
-			(data.payload)?.toString()?.let { itemBinding.tvTitle.text = it }
+			itemBinding.root.setOnClickListener(ActionClickListener(binder.controller))
+			(data.content)?.toString()?.let { itemBinding.tvTitle.text = it }
 		}
 
 		companion object {
@@ -114,7 +112,7 @@ class ChatAdapterBinder(val controller: ChatController) : ItemBinder<DealResult<
 			position: Int
 		) {
 			// A null payload is rendered as the text "null".
-			itemBinding.tvTips.text = data.payload.toString()
+			itemBinding.tvTips.text = data.content.toString()
 		}
 	}
 }

@@ -2,19 +2,19 @@ package com.brivaza.chatai.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.brivaza.base.ui.adapter.ItemBinder
+import com.brivaza.base.ui.adapter.ItemViewHolder
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.chatai.databinding.ItemChatFunctionBarCellBinding
 import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
 import com.brivaza.chatai.model.AssistantFunctionGroup
-import unnamed.ChatMessageHolder
-import unnamed.DealResult
-import unnamed.FunctionBarClickListener
-import unnamed.FunctionBarController
-import unnamed.ItemBinder
-import unnamed.ItemViewHolder
-import unnamed.ListAdapter
-import unnamed.ViewHolder
+import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
  * A chat row that shows a nested vertical list of function groups. T is the group type the
@@ -22,7 +22,7 @@ import unnamed.ViewHolder
  */
 class FunctionBarContainerHolder<T>(
 	itemBinding: ItemChatFunctionBarContainerBinding,
-	val controller: FunctionBarController<T>
+	val controller: ChatController<T>
 ) : ViewHolder<ItemChatFunctionBarContainerBinding, DealResult<*>>(itemBinding) {
 	/**
 	 * One inner adapter per holder, reused across binds; submit replaces its content.
@@ -34,7 +34,7 @@ class FunctionBarContainerHolder<T>(
 				parent: ViewGroup,
 				viewType: Int
 			): ItemViewHolder<AssistantFunctionGroup<T>> {
-				return ChatMessageHolder<AssistantFunctionGroup<T>>(
+				return FunctionGroupCellHolder(
 					ItemChatFunctionBarCellBinding.inflate(
 						LayoutInflater.from(parent.context), parent, false
 					),
@@ -65,12 +65,46 @@ class FunctionBarContainerHolder<T>(
 		position: Int
 	) {
 		@Suppress("UNCHECKED_CAST")
-		val groups = (data.payload as List<AssistantFunctionGroup<T>>?) ?: return
-		adapter.submit(groups)
+		val groups = (data.content as List<AssistantFunctionGroup<T>>?) ?: return
+		adapter.submitList(groups)
 		// The refresh control shows only when the controller allows it, and its listener is given
 		// the same flag.
 		val exp = controller.canRefresh()
 		itemBinding.containerRefresh.isVisible = exp
 		itemBinding.containerRefresh.setOnClickListener(FunctionBarClickListener(exp, data, this, parentAdapter))
+	}
+}
+
+/** One function group: its title and its questions, a tap sends the question. */
+class FunctionGroupCellHolder<T>(
+	itemBinding: ItemChatFunctionBarCellBinding,
+	private val controller: ChatController<T>
+) : ViewHolder<ItemChatFunctionBarCellBinding, AssistantFunctionGroup<T>>(itemBinding) {
+	override fun onBindViewHolder(adapter: ListAdapter<out AssistantFunctionGroup<T>>, data: AssistantFunctionGroup<T>, position: Int) {
+		itemBinding.tvTitle.text = data.title
+		val container = itemBinding.containerMessages
+		container.removeAllViews()
+		data.messages.forEach { message ->
+			container.addView(TextView(container.context).apply {
+				text = message.title ?: message.q
+				setPadding(0, 12, 0, 12)
+				setOnClickListener { controller.onFunctionClick(message) }
+			})
+		}
+	}
+}
+
+/** "换一批": the row takes a fresh pick of the controller's groups. */
+class FunctionBarClickListener<T>(
+	private val canRefresh: Boolean,
+	private val data: DealResult<*>,
+	private val holder: FunctionBarContainerHolder<T>,
+	private val parentAdapter: ListAdapter<out DealResult<*>>
+) : View.OnClickListener {
+	override fun onClick(v: View) {
+		if (!canRefresh) return
+		@Suppress("UNCHECKED_CAST")
+		(data as DealResult<Any>).content = holder.controller.getFunctions() ?: return
+		parentAdapter.notifyItemChanged(holder.bindingAdapterPosition)
 	}
 }
