@@ -98,6 +98,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
 
     //是否是键盘模式
     var keyboardMode = true
+        private set
 
     override fun initView() {
         //状态栏
