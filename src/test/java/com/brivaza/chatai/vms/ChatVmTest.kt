@@ -42,7 +42,7 @@ class ChatVmTest {
 
     private fun send(vm: ChatVm, text: String): ChatMessage<*> {
         assertTrue(vm.trySendMessage(text))
-        waitFor(500) { vm.messages.any { it.type == 1 && !it.isActive() } || vm.messages.last().state == 2 }
+        waitFor(500) { vm.messages.any { it.type == 1 && !it.isActive() } || vm.messages.last().type == 5 }
         return vm.messages.last()
     }
 
@@ -107,8 +107,10 @@ class ChatVmTest {
     fun withNoFreeUsesLeftTheSendIsRefusedWithTheServersMessage() {
         server.login("c4")
         runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
-        val sent = send(chat(), "你好")
-        assertEquals(2, sent.type)
+        val vm = chat()
+        assertEquals("免费次数用完，请购买会员", send(vm, "你好").content)
+        val sent = vm.messages.first()
+        assertEquals(listOf(2, 5), vm.messages.map { it.type })
         assertEquals("免费次数用完，请购买会员", sent.displayText)
         assertEquals(listOf("免费次数用完，请购买会员"), toasts)
     }
