@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.util.TypedValue
 import android.view.Gravity
 import android.widget.Toast
 import androidx.core.content.ContextCompat
@@ -19,6 +20,8 @@ fun Any?.toJson(): String = gson.toJson(this)
 class StringListTypeToken : TypeToken<List<String>>()
 
 fun dp2px(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+fun sp(sp: Int): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp.toFloat(), Resources.getSystem().displayMetrics)
 
 /** Short toast; [top] puts it near the top of the screen. */
 fun Context.showToast(msg: CharSequence?, top: Boolean = false) {

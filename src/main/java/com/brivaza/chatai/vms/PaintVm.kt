@@ -1,13 +1,16 @@
 package com.brivaza.chatai.vms
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.model.AIType
 import com.brivaza.chatai.model.AssistantPaintModel
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 
@@ -25,6 +28,7 @@ class PaintVm : MessageVm() {
 
     /** True while an image is being painted. */
     val stateLiveData = MutableLiveData(false)
+    private var loadJob: Job? = null
 
     fun start(model: AssistantPaintModel) {
         if (currentModel != model) {
@@ -32,7 +36,8 @@ class PaintVm : MessageVm() {
         }
         currentModel = model
         messages.clear()
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             messages.addAll(ChatDbRepo.loadMessage(model.id, Long.MAX_VALUE))
             val function = model.getFunction()
             if (function.isNotEmpty()) messages.add(ChatMessage(3, function, 1, "ID_FUNCTION_BAR"))
@@ -77,11 +82,15 @@ class PaintVm : MessageVm() {
                 reply.state = 1
                 reply.stamp()
                 reply.ref?.let { save(it, reply) }
+                notifyUpdate(reply)
             } else {
-                reply.fail(rest.msg)
+                // as in chat: the prompt shows the error and can be resent
+                messages.remove(reply)
+                reply.ref?.fail(rest.msg)
+                refresh()
+                postTip(ToastMessage(2, rest.msg))
             }
             stateLiveData.value = false
-            notifyUpdate(reply)
         }
     }
 
@@ -94,6 +103,9 @@ class PaintVm : MessageVm() {
     }
 
     fun hasPendingTask() = stateLiveData.value == true
+
+    /** Shows the tips on [activity]. */
+    fun attach(activity: ComponentActivity) = tipLiveData.observe(activity) { activity.showToast(it.text) }
 
     fun postTip(tip: ToastMessage) {
         tipLiveData.value = tip

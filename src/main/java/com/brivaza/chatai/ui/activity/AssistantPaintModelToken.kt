@@ -1,10 +1,9 @@
 package com.brivaza.chatai.ui.activity
 
 import com.brivaza.chatai.model.AssistantPaintModel
-
-import unnamed.GenericType
+import com.google.gson.reflect.TypeToken
 
 /**
- * Provides the type passed to jsonParser.fromJson when PaintActivity decodes its model extra.
+ * Provides the type passed to gson.fromJson when PaintActivity decodes its model extra.
  */
-class AssistantPaintModelToken : GenericType<AssistantPaintModel>()
+class AssistantPaintModelToken : TypeToken<AssistantPaintModel>()

@@ -1,5 +1,7 @@
 package com.brivaza.chatai.ui.activity
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.View
@@ -9,57 +11,53 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.brivaza.base.ui.adapter.AdapterActionData
 import com.brivaza.base.ui.adapter.AdapterDataAction
+import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.ui.dialogs.ConfirmDialog
+import com.brivaza.base.utils.StatusBarUtils
+import com.brivaza.base.utils.TtsHelper
 import com.brivaza.base.utils.dp2px
-import com.brivaza.base.utils.jsonParser
-import com.brivaza.base.utils.showTip
-import com.brivaza.base.utils.toast
+import com.brivaza.base.utils.gson
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.databinding.ActivityPaintBinding
 import com.brivaza.chatai.model.AssistantFunctionGroup
 import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantPaintModel
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.adapter.PaintAdapterBinder
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
+import com.brivaza.chatai.ui.ibrige.ChatController
+import com.brivaza.chatai.ui.widget.AssistantInviteHelper
 import com.brivaza.chatai.vms.PaintVm
+import com.brivaza.chatai.vms.ToastMessage
 
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityHelper
-import unnamed.AdapterAction
-import unnamed.AssistantInviteHelper
-import unnamed.ChatActionListener
-import unnamed.ChatMessage
-import unnamed.IgnoreObserver
-import unnamed.PaintClickListener
-import unnamed.PaintLayoutListener
-import unnamed.PaintListObserver
-import unnamed.PaintObserver
-import unnamed.PaintTextWatcher
-import unnamed.RVSimpleAdapter
-import unnamed.StatusBarUtil
-import unnamed.TipMessage
-import unnamed.TtsHelper
+class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
 
-class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
+    companion object {
+        fun openActivity(ctx: Context, model: AssistantPaintModel) =
+            ctx.startActivity(Intent(ctx, PaintActivity::class.java).also(PaintIntentInitializer(model)))
+    }
 
     lateinit var mTtts: TtsHelper
     val viewModel: PaintVm by viewModels()
     private val binding get() = vb
 
     override fun initView(b: Bundle?) {
-        val height = StatusBarUtil.getHeight(this)
+        val height = StatusBarUtils.getStatusBarHeight(this)
         binding.layoutTitle.setPadding(0, dp2px(5) + height, 0, 0)
         // The extra must be the JSON written by PaintIntentInitializer under this same key. A
         // parse failure is logged and treated like a missing extra.
         val title = intent.getStringExtra("KEY_FUNCATIONAL")?.let {
             try {
-                jsonParser.fromJson(it, AssistantPaintModelToken().type) as AssistantPaintModel?
+                gson.fromJson<AssistantPaintModel>(it, AssistantPaintModelToken().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -69,7 +67,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         // Without a model nothing can be shown, so the activity closes before any views or
         // observers are set up.
         if (title == null) {
-            toast("数据异常")
+            showToast("数据异常")
             finish()
             return
         }
@@ -92,7 +90,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         binding.rvMessages.itemAnimator = null
         binding.rvMessages.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val binder = PaintAdapterBinder(this)
-        val adapter = RVSimpleAdapter(binder)
+        val adapter = ListAdapter(binder)
         binding.rvMessages.adapter = adapter
         binding.ivClear.setOnClickListener(PaintClickListener(this, 1))
         binding.layoutContent.listener = PaintLayoutListener(this)
@@ -112,9 +110,9 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
     }
 
 
-    override val functionGroups: List<AssistantFunctionGroup<Any>>? = null
+    override fun getFunctions(): List<AssistantFunctionGroup<Any>>? = null
 
-    override fun shouldInterceptBack(): Boolean = false
+    override fun canRefresh(): Boolean = false
 
     override fun getTts(): TtsHelper {
         return mTtts
@@ -130,7 +128,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         // Speech is only stopped once the helper reports ready, and stopping happens on every
         // pause.
         if (mTtts.isReady) {
-            (mTtts.speech as TextToSpeech).stop()
+            (mTtts.engine as TextToSpeech).stop()
         }
     }
 
@@ -145,12 +143,12 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         vm.sendMessage(message.q, true)
     }
 
-    override fun getModel(): AssistantPaintModel? {
+    override fun getAssistant(): AssistantPaintModel? {
         return viewModel.currentModel
     }
 
     override fun onTextResult(receive: ChatMessage<String>) {
-        viewModel.receivePaint(receive.payload, receive)
+        viewModel.receivePaint(receive.content, receive)
     }
 
 
@@ -161,22 +159,22 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
      */
     fun checkInput(content: String): Boolean {
         if (!UserManager.isLogin()) {
-            showLoginDialog()
+            onLogin()
             return false
         }
 
         if (content.isEmpty()) {
-            toast("内容不能为空")
+            showToast("内容不能为空")
             return false
         }
 
         if (content.length > 1500) {
-            showTip("内容不能大于1500")
+            showToast("内容不能大于1500")
             return false
         }
 
-        if (viewModel.isSendTooFast()) {
-            showTip("发送过于频繁")
+        if (viewModel.isSendTooFrequent()) {
+            showToast("发送过于频繁")
             return false
         }
 
@@ -188,17 +186,17 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
      * "PaintActivity__A__paint_vip_message". With no model, the title part is "paint_activity".
      */
     fun buildCacheKey(from: String): String {
-        val title = getModel()?.title ?: "paint_activity"
+        val title = getAssistant()?.title ?: "paint_activity"
         return "PaintActivity__${title}__$from"
     }
 
-    override fun onMessageAction(data: ChatMessage<*>) {
-        // Only finished messages of type 1 can be favorited; everything else gets the unsupported
-        // toast.
-        if (data.isFinished() && data.type == 1) {
-            val model = getModel()
+    override fun onFavorite(data: ChatMessage<*>) {
+        // Only finished replies (text, type 1, or image, type 6) can be favorited; everything else
+        // gets the unsupported toast.
+        if (data.isSuccess() && (data.type == 1 || data.type == 6)) {
+            val model = getAssistant()
             if (model == null) {
-                toast("暂时无法操作")
+                showToast("暂时无法操作")
                 return
             }
 
@@ -210,21 +208,22 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
                     // 表明收藏的是当前item, 所以需要更新recyclerview条目
                     data.isFavorite = true
                     // An UPDATE action rebinds this item so the favorite flag set above shows up.
-                    val pixelAction = AdapterAction(AdapterDataAction.UPDATE, data)
-                    (binding.rvMessages.adapter as RVSimpleAdapter<ChatMessage<*>>).applyAction(pixelAction)
+                    val pixelAction = AdapterActionData(AdapterDataAction.UPDATE, data)
+                    @Suppress("UNCHECKED_CAST")
+                    (binding.rvMessages.adapter as ListAdapter<ChatMessage<*>>).dispatch(pixelAction)
                     "收藏成功"
                 } else {
                     "收藏失败"
                 }
 
-                this@PaintActivity.toast(res)
+                this@PaintActivity.showToast(res)
             }
         } else {
-            toast("该消息不支持此操作")
+            showToast("该消息不支持此操作")
         }
     }
 
-    override fun confirmDeleteMessage(data: ChatMessage<*>) {
+    override fun onDelete(data: ChatMessage<*>) {
         // Both buttons dismiss the dialog; deleteMsg is called only from the positive button.
         ConfirmDialog().apply {
             message = "确定要删除该消息以及关联的提问消息吗？"
@@ -236,10 +235,10 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         }.show(supportFragmentManager, "delete info")
     }
 
-    override fun onResendClick(data: ChatMessage<*>) {
+    override fun onResend(data: ChatMessage<*>) {
         val prompts = data.content as? String
         if (prompts == null) {
-            toast("暂不支持")
+            showToast("暂不支持")
             return
         }
 
@@ -247,7 +246,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
         if (checkInput(prompts)) {
             val vm = viewModel
             if (vm.hasPendingTask()) {
-                vm.postTip(TipMessage(1, "请稍后, 正在接收中..."))
+                vm.postTip(ToastMessage(1, "请稍后, 正在接收中..."))
             } else {
                 val p = data.content as? String
                 if (p != null) {
@@ -256,7 +255,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
                     vm.messages.remove(data)
                     vm.sendMessage(p, false)
                 } else {
-                    vm.postTip(TipMessage(1, "不支持该类型消息重发"))
+                    vm.postTip(ToastMessage(1, "不支持该类型消息重发"))
                 }
             }
         }
@@ -267,18 +266,18 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatActionListener {
     }
 
 
-    override fun showLoginDialog() {
+    override fun onLogin() {
         LoginSelectDialog().show(supportFragmentManager, "login_dialog")
     }
 
-    override fun openVipPage() {
+    override fun onBuyVip() {
         // Logged-out users get the login dialog instead of the VIP page.
         if (!UserManager.isLogin()) {
-            showLoginDialog()
+            onLogin()
             return
         }
 
         val key = buildCacheKey("paint_vip_message")
-        BuyVipActivity.open(this, key)
+        BuyVipActivity.start(this, key)
     }
 }

@@ -3,6 +3,7 @@ package com.brivaza.chatai.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
@@ -12,12 +13,14 @@ import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.chatai.databinding.ItemChatReceiveMessageBinding
 import com.brivaza.chatai.databinding.ItemChatRegenerateBarBinding
 import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
+import com.brivaza.chatai.databinding.ItemPaintReceiveMessageBinding
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.ui.ibrige.ChatController
+import com.bumptech.glide.Glide
 
 /**
  * A message bubble: the user's (text; error and resend when it failed) or a reply (text by state;
- * read aloud, favourite and delete once it has ended).
+ * read aloud, favourite and delete once it has ended; a painted reply shows its image once done).
  */
 class ChatMessageHolder private constructor(
     binding: ViewBinding,
@@ -28,7 +31,8 @@ class ChatMessageHolder private constructor(
     private val actions: View? = null,
     private val speak: View? = null,
     private val favorite: TextView? = null,
-    private val delete: View? = null
+    private val delete: View? = null,
+    private val image: ImageView? = null
 ) : ViewHolder<ViewBinding, ChatMessage<*>>(binding) {
 
     constructor(b: ItemChatSendMessageBinding, controller: ChatController<*>) :
@@ -36,6 +40,9 @@ class ChatMessageHolder private constructor(
 
     constructor(b: ItemChatReceiveMessageBinding, controller: ChatController<*>) :
             this(b, controller, b.tvContent, null, null, b.containerActions, b.tvSpeak, b.tvFavorite, b.tvDelete)
+
+    constructor(b: ItemPaintReceiveMessageBinding, controller: ChatController<*>) :
+            this(b, controller, b.tvContent, null, null, b.containerActions, null, b.tvFavorite, b.tvDelete, b.ivImage)
 
     override fun onBindViewHolder(adapter: ListAdapter<out ChatMessage<*>>, data: ChatMessage<*>, position: Int) {
         val text = data.content?.toString()
@@ -54,6 +61,11 @@ class ChatMessageHolder private constructor(
         favorite?.text = if (data.isFavorite) "已收藏" else "收藏"
         favorite?.setOnClickListener { controller.onFavorite(data) }
         delete?.setOnClickListener { controller.onDelete(data) }
+        image?.let {
+            content.isVisible = !data.isSuccess()
+            it.isVisible = data.isSuccess()
+            if (data.isSuccess()) Glide.with(it).load(text).into(it)
+        }
     }
 }
 

@@ -8,20 +8,17 @@ import com.brivaza.chatai.databinding.ItemChatMessageHistoryTipsBinding
 import com.brivaza.chatai.databinding.ItemChatReceiveMessageBinding
 import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
 import com.brivaza.chatai.databinding.ItemPaintReceiveMessageBinding
-import unnamed.ActionClickListener
-import unnamed.ChatMessageHolder
-import unnamed.DealResult
-import unnamed.HolderFactory
-import unnamed.PaintController
-import unnamed.ViewHolder
-import unnamed.ItemBinder
-import unnamed.ItemViewHolder
-import unnamed.ListAdapter
+import com.brivaza.base.ui.adapter.ItemBinder
+import com.brivaza.base.ui.adapter.ItemViewHolder
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.ViewHolder
+import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
  * Same type mapping as ChatAdapterBinder, plus type 6 for AI replies shown with the paint layout.
  */
-class PaintAdapterBinder(val controller: PaintController) : ItemBinder<DealResult<*>> {
+class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<DealResult<*>> {
 
 	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
 		// position must index an existing, non-null item, otherwise this throws.
@@ -103,8 +100,8 @@ class PaintAdapterBinder(val controller: PaintController) : ItemBinder<DealResul
 			position: Int
 		) {
 			// The title is replaced only for a non-null payload; otherwise the current text stays.
-			itemBinding.root.setOnClickListener(ActionClickListener(binder))
-			(data.payload)?.toString()?.let { itemBinding.tvTitle.text = it }
+			itemBinding.root.setOnClickListener(ActionClickListener(binder.controller))
+			(data.content)?.toString()?.let { itemBinding.tvTitle.text = it }
 		}
 
 		companion object {
@@ -121,7 +118,7 @@ class PaintAdapterBinder(val controller: PaintController) : ItemBinder<DealResul
 			position: Int
 		) {
 			// A null payload is rendered as the text "null".
-			itemBinding.tvTips.text = data.payload.toString()
+			itemBinding.tvTips.text = data.content.toString()
 		}
 	}
 }

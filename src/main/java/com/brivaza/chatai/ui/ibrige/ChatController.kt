@@ -37,4 +37,7 @@ interface ChatController<F> {
 
     /** The function bar offers "换一批". */
     fun canRefresh(): Boolean
+
+    /** Paint: a text reply to paint from. */
+    fun onTextResult(receive: ChatMessage<String>) {}
 }

@@ -1,0 +1,130 @@
+package com.brivaza.chatai.ui.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import com.brivaza.base.ui.adapter.ListAdapter
+import com.brivaza.base.ui.adapter.ViewHolder
+import com.brivaza.base.ui.dialogs.ConfirmDialog
+import com.brivaza.chatai.App
+import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
+import com.brivaza.chatai.databinding.ItemPaintReceiveMessageBinding
+import com.brivaza.chatai.model.AssistantPaintModel
+import com.brivaza.chatai.model.ChatMessage
+import com.brivaza.chatai.model.PainterConfig
+import com.brivaza.chatai.repo.db.ChatDbRepo
+import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.repo.net.model.TokenReq
+import com.brivaza.chatai.sso.UserManager
+import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PaintActivityTest {
+    @get:Rule
+    val server = TestServer()
+
+    @Before
+    fun clear() {
+        UserManager.logoutLocal()
+        runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+    }
+
+    /** Opens a painter as the assistant tab does (from its activity). */
+    private fun open(): PaintActivity {
+        val tab = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PaintActivity.openActivity(tab, AssistantPaintModel(PainterConfig()).apply { id = "P9"; title = "画家"; info = "" })
+        val paint = Robolectric.buildActivity(PaintActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+        assertEquals("画家", paint.vb.tvTitle.text.toString())
+        return paint
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val PaintActivity.rows get() = (vb.rvMessages.adapter as ListAdapter<ChatMessage<*>>).items
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> PaintActivity.row(pos: Int): B {
+        vb.rvMessages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
+        vb.rvMessages.layout(0, 0, 1080, 30000)
+        return (vb.rvMessages.findViewHolderForAdapterPosition(pos) as ViewHolder<*, *>).itemBinding as B
+    }
+
+    private fun PaintActivity.send(text: String) {
+        vb.etText.setText(text)
+        vb.btnSend.performClick()
+        waitFor { rows.lastOrNull()?.isActive() == false || rows.lastOrNull()?.state == 2 }
+    }
+
+    private fun PaintActivity.confirm(tag: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        (supportFragmentManager.findFragmentByTag(tag) as ConfirmDialog).binding.rightButton.performClick()
+    }
+
+    private fun saved() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.loadMessage("P9", Long.MAX_VALUE) } }
+
+    @Test
+    fun aPromptIsPaintedThenFavouritedAndDeletedLoggedOutItAsksToLogIn() {
+        val paint = open()
+        paint.vb.etText.setText("一只猫")
+        paint.vb.btnSend.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(paint.supportFragmentManager.findFragmentByTag("login_dialog"))
+        assertTrue(paint.rows.isEmpty())
+
+        server.login("pa1")
+        paint.send("一只猫")
+        assertEquals("", paint.vb.etText.text.toString())
+        val image = paint.rows.last()
+        assertEquals(listOf(2, 6), paint.rows.map { it.type })
+        assertTrue((image.content as String).matches(Regex("${App.settings.serverUrl()}paint/[0-9a-f]{6}\\.png")))
+        val item = paint.row<ItemPaintReceiveMessageBinding>(1)
+        assertTrue(item.ivImage.isShown && !item.tvContent.isShown)
+        waitFor { item.ivImage.drawable != null }
+
+        item.tvFavorite.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "收藏成功" }
+        assertEquals("已收藏", paint.row<ItemPaintReceiveMessageBinding>(1).tvFavorite.text.toString())
+
+        waitFor { saved().size == 2 }
+        paint.row<ItemPaintReceiveMessageBinding>(1).tvDelete.performClick()
+        paint.confirm("delete info")
+        waitFor { paint.rows.isEmpty() && saved().isEmpty() }
+    }
+
+    @Test
+    fun aRefusedPromptIsResentAndHistoryIsCleared() {
+        server.login("pa2")
+        runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
+        val paint = open()
+        paint.send("山水")
+        val prompt = paint.row<ItemChatSendMessageBinding>(0)
+        assertEquals(1, paint.rows.size)
+        assertEquals("免费次数用完，请购买会员", prompt.tvError.text.toString())
+        assertEquals("免费次数用完，请购买会员", ShadowToast.getTextOfLatestToast())
+
+        runBlocking { NetRepo.get().completeTask(1) }
+        Thread.sleep(1100)
+        prompt.tvResend.performClick()
+        waitFor { paint.rows.size == 2 && paint.rows.last().isSuccess() }
+        assertEquals(listOf("山水"), paint.rows.filter { it.type == 2 }.map { it.content })
+
+        waitFor { saved().size == 2 }
+        paint.vb.ivClear.performClick()
+        paint.confirm("clear_history")
+        waitFor { paint.rows.isEmpty() && saved().isEmpty() }
+    }
+}
