@@ -10,7 +10,6 @@ import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.module.UmengEvent
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 
@@ -28,7 +27,6 @@ class PaintVm : MessageVm() {
 
     /** True while an image is being painted. */
     val stateLiveData = MutableLiveData(false)
-    private var loadJob: Job? = null
 
     fun start(model: AssistantPaintModel) {
         if (currentModel != model) {
@@ -36,8 +34,7 @@ class PaintVm : MessageVm() {
         }
         currentModel = model
         messages.clear()
-        loadJob?.cancel()
-        loadJob = viewModelScope.launch {
+        viewModelScope.launch {
             messages.addAll(ChatDbRepo.loadMessage(model.id, Long.MAX_VALUE))
             val function = model.getFunction()
             if (function.isNotEmpty()) messages.add(ChatMessage(3, function, 1, "ID_FUNCTION_BAR"))
@@ -129,7 +126,7 @@ class PaintVm : MessageVm() {
     fun clearHistory() {
         val model = currentModel ?: return
         viewModelScope.launch {
-            ChatDbRepo.deleteHistoryByAssistant(model.id)
+            ChatDbRepo.messageDao().deleteByModuleId(model.id)
             start(model)
         }
     }
