@@ -1,7 +1,9 @@
 package com.brivaza.chatai.vms
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.model.AIType
 import com.brivaza.chatai.model.AssistantPaintModel
 import com.brivaza.chatai.model.ChatMessage
@@ -77,11 +79,15 @@ class PaintVm : MessageVm() {
                 reply.state = 1
                 reply.stamp()
                 reply.ref?.let { save(it, reply) }
+                notifyUpdate(reply)
             } else {
-                reply.fail(rest.msg)
+                // as in chat: the prompt shows the error and can be resent
+                messages.remove(reply)
+                reply.ref?.fail(rest.msg)
+                refresh()
+                postTip(ToastMessage(2, rest.msg))
             }
             stateLiveData.value = false
-            notifyUpdate(reply)
         }
     }
 
@@ -94,6 +100,9 @@ class PaintVm : MessageVm() {
     }
 
     fun hasPendingTask() = stateLiveData.value == true
+
+    /** Shows the tips on [activity]. */
+    fun attach(activity: ComponentActivity) = tipLiveData.observe(activity) { activity.showToast(it.text) }
 
     fun postTip(tip: ToastMessage) {
         tipLiveData.value = tip
@@ -117,7 +126,7 @@ class PaintVm : MessageVm() {
     fun clearHistory() {
         val model = currentModel ?: return
         viewModelScope.launch {
-            ChatDbRepo.deleteHistoryByAssistant(model.id)
+            ChatDbRepo.messageDao().deleteByModuleId(model.id)
             start(model)
         }
     }

@@ -12,7 +12,13 @@ import com.brivaza.base.ui.activity.WebViewActivity
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.chatai.App
 import com.brivaza.chatai.core.init.AppSettings
+import com.brivaza.chatai.model.AiModel
+import com.brivaza.chatai.model.AssistantPaintModel
+import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.model.ChatMessage
+import com.brivaza.chatai.model.PainterConfig
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.fragment.AppSettingFragment
@@ -30,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -44,11 +51,18 @@ class HomeActivityTest {
     @get:Rule
     val server = TestServer()
 
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> catalogue(name: String) =
+        AiModuleFactory::class.java.getDeclaredField(name).run { isAccessible = true; get(AiModuleFactory) as MutableList<T> }
+
     @Before
+    @After
     fun fresh() {
         UserManager.logoutLocal()
         AppConfig.configs = null
         seedWriters(emptyList(), false)
+        catalogue<Any>("assistants").clear()
+        catalogue<Any>("painters").clear()
     }
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -132,6 +146,22 @@ class HomeActivityTest {
         assertTrue(home.tab("全能") is ChatActivity)
         assertTrue(home.tab("发现") is DiscoverFragment)
         assertTrue(home.tab("我的") is SettingFragment)
+    }
+
+    @Test
+    fun theAssistantTabListsPaintersThenAssistantsAndATapOpensItsPage() {
+        catalogue<AssistantPaintModel>("painters") += AssistantPaintModel(PainterConfig()).apply { id = "p1"; title = "水彩"; info = "" }
+        catalogue<AssistantTextModel>("assistants") += AssistantTextModel(RoleConfig()).apply { id = "a1"; title = "翻译"; info = "" }
+        seedWriters(emptyList(), true)
+        val tab = home().tab("助手") as AssistantListFragment
+        waitFor { tab.viewModel.listData.value != null }
+        val rows = tab.viewModel.listData.value!!.map { (it as? TitleWrapper)?.title ?: (it.model as AiModel<*, *>).id }
+        assertEquals(listOf("AI画家", "p1", "AI助手", "a1"), rows)
+        assertFalse(tab.vb.tvRefresh.isShown)
+        tab.vb.rvList.clickRow(1)
+        assertEquals(PaintActivity::class.java.name, next().component?.className)
+        tab.vb.rvList.clickRow(3)
+        assertEquals(ChatActivity::class.java.name, next().getStringExtra("KEY_FRAGMENT"))
     }
 
     @Test
