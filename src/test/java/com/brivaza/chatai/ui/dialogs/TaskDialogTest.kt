@@ -11,6 +11,7 @@ import com.brivaza.base.ui.base.BaseActivity
 import com.brivaza.base.ui.fragments.CommentFragment
 import com.brivaza.chatai.databinding.ItemTaskBinding
 import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.R
@@ -69,6 +70,8 @@ class TaskDialogTest {
             listOf("看视频得次数", "去获取", "已完成 0/3 次"),
             listOf("尊贵的VIP特权", "去开通", "")
         ), rows())
+        tap(2)
+        assertEquals(BuyVipActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
 
         tap(1)
         assertEquals("暂无可播放的视频，请稍后再试", ShadowToast.getTextOfLatestToast())
