@@ -475,7 +475,7 @@ object AiModuleFactory {
     }
 
     /**
-     * These subclasses keep the generic list type for jsonParser.
+     * These subclasses keep the generic list type for gson.
      */
     private class WriterListType : TypeToken<List<WriterModel>>()
 
