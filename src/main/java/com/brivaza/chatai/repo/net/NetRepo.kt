@@ -59,9 +59,6 @@ interface BackendApi {
     @GET("api/config")
     suspend fun config(): BaseResp<Map<String, Any?>>
 
-    @GET("api/time")
-    suspend fun time(): BaseResp<Long>
-
     @GET("api/vip/goods")
     suspend fun goods(): BaseResp<List<GoodsBean>>
 
@@ -137,9 +134,6 @@ class NetRepo(debug: Boolean) {
 
     /** Loads the remote switches into [AppConfig.configs]. */
     suspend fun loadConfig() = call { config() }.also { if (it.isSuccess) AppConfig.configs = it.value }
-
-    /** The server's clock in ms. */
-    suspend fun serverTime() = call { time() }
 
     suspend fun loadGoods() = call { goods() }
 
