@@ -151,13 +151,6 @@ object AiModuleFactory {
         }
     }
 
-    suspend fun loadTextAssistants() = getAssistants()
-
-    suspend fun loadPaintAssistants() = getPainters()
-
-    /** Reloads the catalogues; false also while another load runs. */
-    suspend fun refresh(doNotRetry: Boolean) = init(doNotRetry)
-
     suspend fun getPainters(): List<AssistantPaintModel> {
         init(true)
         return painters.toList()

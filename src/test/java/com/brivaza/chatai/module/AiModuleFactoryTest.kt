@@ -36,11 +36,11 @@ class AiModuleFactoryTest {
                 // a fresh cached copy is not readable either
                 File(App.instance.cacheDir, "writers").mkdirs()
                 File(App.instance.cacheDir, "writers/writers").writeBytes(byteArrayOf(1, 2, 3))
-                assertFalse(factory.refresh(false))
+                assertFalse(factory.init(false))
                 assertTrue(factory.getWriters().isEmpty())
                 assertTrue(factory.getWriterGroups().isEmpty())
-                assertTrue(factory.loadTextAssistants().isEmpty())
-                assertTrue(factory.loadPaintAssistants().isEmpty())
+                assertTrue(factory.getAssistants().isEmpty())
+                assertTrue(factory.getPainters().isEmpty())
                 assertTrue(factory.getMyWriter().isEmpty())
                 assertEquals("全能助手", factory.getMainAssistant().title)
         } finally {

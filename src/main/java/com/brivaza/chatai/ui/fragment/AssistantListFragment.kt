@@ -120,16 +120,16 @@ class AssistantListVm : ViewModel() {
         viewModelScope.launch {
             // A forced load refreshes the factory before the assistants are read.
             if (forceRefresh) {
-                AiModuleFactory.refresh(false)
+                AiModuleFactory.init(false)
             }
-            val textAssistants = AiModuleFactory.loadTextAssistants()
+            val textAssistants = AiModuleFactory.getAssistants()
                 .filter { it.id != "AI_ASSISTANT" }
             val list = ArrayList<AssistantWrapper<*>>()
             list.addAll(textAssistants.map { TextWrapper(it) })
             // The title is inserted at index 0 after the text items, so it heads the text section
             // even when the list is otherwise empty.
             list.add(0, TitleWrapper("AI助手"))
-            val paintAssistants = AiModuleFactory.loadPaintAssistants()
+            val paintAssistants = AiModuleFactory.getPainters()
             // Painters are listed before the text assistants
             if (AppConfig.isPaintEnabled(App.instance) && paintAssistants.isNotEmpty()) {
                 // Both inserts go to index 0, giving [AI画家 title, painters..., AI助手 title,
