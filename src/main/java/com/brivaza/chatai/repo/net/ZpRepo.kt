@@ -53,7 +53,7 @@ object ZpRepo {
         messageReq: MessageReq
     ): Rest<String> {
         // Both entry points throw IllegalArgumentException for other models.
-        require(ChatModel.isZpTurbo(messageReq.model)) { "req.mode is not ZP_TURBO, mode = ${messageReq.model}" }
+        require(ChatModel.isZpModel(messageReq.model)) { "req.mode is not ZP_TURBO, mode = ${messageReq.model}" }
         messageReq.transMeta()
         val url = messageReq.model.apiUrl(false)
         val request = Request.Builder().apply {
@@ -105,7 +105,7 @@ object ZpRepo {
         cl: ChatRequest,
         listener: MessageListener
     ) {
-        require(ChatModel.isZpTurbo(messageReq.model)) { "req.mode is not ZP_TURBO, mode = ${messageReq.model}" }
+        require(ChatModel.isZpModel(messageReq.model)) { "req.mode is not ZP_TURBO, mode = ${messageReq.model}" }
         messageReq.transMeta()
         // A stopped request reports an error and never opens a stream. Otherwise the listener is
         // reset so a retry starts from empty content.

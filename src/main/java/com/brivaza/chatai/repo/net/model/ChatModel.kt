@@ -22,9 +22,7 @@ enum class ChatModel {
     ).toJson().toRequestBody("application/json".toMediaType())
 
     companion object {
+        /** ZP_TURBO or ZP_CHARACTER, which [MessageReq.transMeta] sets before a retry. */
         fun isZpModel(model: ChatModel) = model == ZP_TURBO || model == ZP_CHARACTER
-
-        /** Also true for ZP_CHARACTER, which [MessageReq.transMeta] sets before a retry. */
-        fun isZpTurbo(model: ChatModel) = model == ZP_TURBO || model == ZP_CHARACTER
     }
 }

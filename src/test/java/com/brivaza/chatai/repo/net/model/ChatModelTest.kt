@@ -17,7 +17,7 @@ class ChatModelTest {
         val req = MessageReq(arrayListOf(MessageCell("user", "你好")), tokens = 900, model = ChatModel.ZP_TURBO,
             meta = ChatMeta("萌萌", "六岁", "用户", "大人")).transMeta()
         // a retry re-enters the stream call with the model transMeta set
-        assertTrue(ChatModel.isZpTurbo(req.model))
+        assertTrue(ChatModel.isZpModel(req.model))
         assertEquals("http://localhost:9/api/model/sse-invoke", req.model.apiUrl(true))
         val body = Buffer().also { req.limitMax().reqBody.writeTo(it) }.readUtf8()
         assertEquals(
