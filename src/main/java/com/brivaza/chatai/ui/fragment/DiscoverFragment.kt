@@ -45,12 +45,9 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
     }
 }
 
-/** A category's prompts; [loadingState] turns true when a load is done ([prepare] starts one). */
+/** A category's prompts; [loading] turns true when a load is done ([resetState] starts one). */
 class PromptVm : ViewModel2() {
     val promptList = MutableLiveData<List<PromptData>>()
-    val loadingState get() = loading
-
-    fun prepare() = resetState()
 }
 
 /** The progress bar while the prompts load. */

@@ -86,7 +86,7 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
             )
         }
 
-        viewModel.loadingState.observe(this, PromptListObserver(this))
+        viewModel.loading.observe(this, PromptListObserver(this))
 
         viewModel.promptList.observe(
             this,
@@ -96,7 +96,7 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
         // Taken on the main thread because requireContext() throws once the fragment is detached,
         // which can happen before the IO block runs.
         val appCtx = requireContext()
-        viewModel.prepare()
+        viewModel.resetState()
         viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // A file name "x.json" reads "prompt/x.json". A missing file gives "", which
