@@ -30,7 +30,6 @@ import kotlinx.coroutines.withContext
 class InstallWechatApkVm : ViewModel() {
     val result = MutableLiveData<Rest<ApkInfo?>>()
     val loading = MutableLiveData<Boolean>(false)
-    val apkResult get() = result
 
     fun showLoading() = loading.postValue(true)
 

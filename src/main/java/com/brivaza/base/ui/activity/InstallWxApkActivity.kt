@@ -60,7 +60,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         tryParse()
         
         viewModel.bindLoading(this)
-        viewModel.apkResult.observe(this, InstallResultObserver(this))
+        viewModel.result.observe(this, InstallResultObserver(this))
         
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_PACKAGE_ADDED)
@@ -91,7 +91,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         }
         viewModel.also {
             if (data == null){
-                it.apkResult.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
+                it.result.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
             }else{
                 it.showLoading()
                 it.viewModelScope.launch {
@@ -142,9 +142,9 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                         }
                     }
                     if (apkInfo == null) {
-                        viewModel.apkResult.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
+                        viewModel.result.postValue(Rest.fail(msg = "安装包解析失败， 点击返回"))
                     } else {
-                        viewModel.apkResult.postValue(Rest.success(apkInfo))
+                        viewModel.result.postValue(Rest.success(apkInfo))
                     }
                     // Loading is hidden on both the success and failure paths, after the result
                     // has been posted.
