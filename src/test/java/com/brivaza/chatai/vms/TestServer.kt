@@ -1,8 +1,12 @@
 package com.brivaza.chatai.vms
 
 import android.os.Looper
+import com.brivaza.base.utils.SpManager
 import com.brivaza.chatai.App
 import com.brivaza.chatai.core.init.AppSettings
+import com.brivaza.chatai.model.WriterGroupAsset
+import com.brivaza.chatai.model.WriterModel
+import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.repo.net.NetRepo
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -39,3 +43,18 @@ fun waitFor(stepMs: Long = 100, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
+    isAccessible = true
+    get(AiModuleFactory) as T
+}
+
+/** The writer catalogue as [ids] (one group of them when [loaded]). */
+fun seedWriters(ids: List<String>, loaded: Boolean) {
+    field<MutableCollection<WriterModel>>("writers").run { clear(); addAll(ids.map { WriterModel(it, it, null, "", "") }) }
+    field<MutableList<WriterGroupAsset>>("writerGroups").run { clear(); if (loaded) add(WriterGroupAsset("写作", ids)) }
+    AiModuleFactory::class.java.getDeclaredField("initialized").run { isAccessible = true; setBoolean(AiModuleFactory, loaded) }
+}
+
+fun clearMyWriters() = field<Lazy<SpManager>>("localCache\$delegate").value.preferences.edit().clear().commit()
