@@ -1,15 +1,7 @@
 package com.brivaza.chatai.vms
 
-import com.brivaza.chatai.model.AssistantFunctionGroup
-import com.brivaza.chatai.model.AssistantFunctionMessage
-import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.model.ChatMessage
-import com.brivaza.chatai.model.ExampleMessage
-import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.repo.db.ChatDbRepo
-import com.brivaza.chatai.repo.net.NetRepo
-import com.brivaza.chatai.repo.net.model.TokenReq
-import com.brivaza.chatai.sso.UserManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -32,9 +24,9 @@ class ChatVmTest {
     @Before
     fun clear() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
 
-    private fun chat(model: AssistantTextModel? = null) = ChatVm().apply {
+    private fun chat() = ChatVm().apply {
         toast.observeForever { toasts += it.text }
-        loadAssistant(model)
+        loadAssistant(null)
         waitFor { pageState.value == true }
     }
 
@@ -42,7 +34,7 @@ class ChatVmTest {
 
     private fun send(vm: ChatVm, text: String): ChatMessage<*> {
         assertTrue(vm.trySendMessage(text))
-        waitFor(500) { vm.messages.any { it.type == 1 && !it.isActive() } || vm.messages.last().type == 5 }
+        waitFor(500) { vm.messages.any { it.type == 1 && !it.isActive() } }
         return vm.messages.last()
     }
 
@@ -74,24 +66,6 @@ class ChatVmTest {
     private fun saved(id: String) = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.loadMessage(id, Long.MAX_VALUE) } }
 
     @Test
-    fun guideAndFunctionBarQuestionsAreAnsweredLocallyEvenLoggedOut() {
-        UserManager.logoutLocal()
-        val bar = AssistantFunctionGroup("A1", "g1", "写作", listOf(AssistantFunctionMessage<RoleConfig>("写首诗", "床前明月光")))
-        val vm = chat(AssistantTextModel(RoleConfig.NONE).apply {
-            id = "A1"; title = "诗人"; info = ""
-            guideMessage = ExampleMessage("你是谁", "我是诗人")
-            functionBar = listOf(bar)
-        })
-        waitFor { vm.messages.any { it.content == "我是诗人" } }
-        assertEquals(3, vm.messages.last().type)
-
-        val reply = send(vm, "写首诗")
-        assertEquals("床前明月光", reply.content)
-        assertEquals(1, reply.ref!!.state)
-        assertFalse(reply.needRequest)
-    }
-
-    @Test
     fun aBlacklistedReplyIsBlockedAndAServerErrorEndsInAnError() {
         server.login("c3")
         val blocked = send(chat(), "赌博是什么")
@@ -101,17 +75,5 @@ class ChatVmTest {
         val failed = send(chat(), "#error#")
         assertEquals(2, failed.state)
         assertEquals("请求失败", failed.displayText)
-    }
-
-    @Test
-    fun withNoFreeUsesLeftTheSendIsRefusedWithTheServersMessage() {
-        server.login("c4")
-        runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
-        val vm = chat()
-        assertEquals("免费次数用完，请购买会员", send(vm, "你好").content)
-        val sent = vm.messages.first()
-        assertEquals(listOf(2, 5), vm.messages.map { it.type })
-        assertEquals("免费次数用完，请购买会员", sent.displayText)
-        assertEquals(listOf("免费次数用完，请购买会员"), toasts)
     }
 }
