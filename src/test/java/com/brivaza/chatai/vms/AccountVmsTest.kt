@@ -1,8 +1,6 @@
 package com.brivaza.chatai.vms
 
 import androidx.lifecycle.viewModelScope
-import com.brivaza.chatai.model.RewardType
-import com.brivaza.chatai.repo.net.model.TaskData
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.ReportMessage
 import com.brivaza.chatai.ui.activity.reportMessage
@@ -23,21 +21,6 @@ import org.robolectric.shadows.ShadowToast
 class AccountVmsTest {
     @get:Rule
     val server = TestServer()
-
-    @Test
-    fun tasksListWithTheVipRowAndADoneTaskPostsItsAwardAndTheNewUserInfo() {
-        server.login("t1")
-        val vm = TaskVm()
-        vm.load()
-        waitFor { vm.tasks.value != null }
-        val tasks = vm.tasks.value!!.value!!
-        assertEquals(listOf(TaskData.CODE_COMMENT, TaskData.CODE_AD_GET_TIMES, TaskData.CODE_VIP), tasks.map { it.code })
-
-        vm.done(tasks[0])
-        waitFor { vm.rewards.value != null }
-        assertEquals(RewardType.CHAT_TIMES to 5, vm.rewards.value!!.let { it.type to it.value })
-        waitFor { UserManager.userInfo.value!!.freeTimes == 15 && vm.tasks.value!!.value!![0].isFinish() }
-    }
 
     @Test
     fun logoutEndsTheSessionLocallyButACancelledOneKeepsIt() {

@@ -11,6 +11,7 @@ import com.brivaza.base.ui.base.BaseActivity
 import com.brivaza.base.ui.fragments.CommentFragment
 import com.brivaza.chatai.databinding.ItemTaskBinding
 import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.waitFor
@@ -107,6 +108,6 @@ class TaskDialogTest {
         }
         controller.pause().stop().restart().start().resume()
         waitFor { ShadowToast.getTextOfLatestToast() == "5次使用次数" }
-        waitFor { rows()[0][1] == "任务已完成" }
+        waitFor { rows()[0][1] == "任务已完成" && UserManager.userInfo.value?.freeTimes == 15 }
     }
 }
