@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import com.brivaza.chatai.vms.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,16 +49,6 @@ class InstallWxApkActivityTest {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
         return Robolectric.buildActivity(InstallWxApkActivity::class.java, intent).setup().get()
-    }
-
-    /** The parse runs on Dispatchers.IO and posts back to the main looper. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.nanoTime() + 10_000_000_000L
-        while (!done() && System.nanoTime() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.RoleInfo
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.vms.RoleSettingVm
+import com.brivaza.chatai.vms.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -36,16 +37,6 @@ class RoleSettingTest {
     fun clear() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
 
     private fun store(config: RoleConfig) = config.also { runBlocking { ChatDbRepo.insertRole(it) } }
-
-    /** Idles the main looper until [done] holds (Room answers on its own threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun openList(config: RoleConfig? = null): ActivityController<RoleSettingListActivity> {
         val intent = Intent().apply { config?.let { putExtra("KEY_CONFIG", it.toJson()) } }
