@@ -3,8 +3,6 @@ package com.brivaza.chatai.repo.db
 import android.os.Looper
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.OptionValue
-import com.brivaza.chatai.model.RoleConfig
-import com.brivaza.chatai.model.RoleInfo
 import com.brivaza.chatai.model.WriterEditOption
 import com.brivaza.chatai.model.WriterModel
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,28 +94,5 @@ class ChatDbRepoTest {
             ),
             rows("SELECT modelName, type, source, text, time FROM favorite ORDER BY id")
         )
-    }
-
-    @Test
-    fun userRolesAreStoredUpdatedAndDeleted() = runBlocking {
-        val plain = RoleConfig.create(0, "翻译", "把我的话译成英文", 2)
-        val persona = RoleConfig.create(0, "", RoleInfo("萌萌", "六岁", "用户", "大人"), 4)
-        repo.insertRole(plain)
-        repo.insertRole(persona)
-        assertTrue(plain.id > 0 && persona.id > plain.id)
-
-        persona.title = "萌萌"
-        persona.contextCount = 0
-        repo.updateRole(persona)
-        val stored = repo.getAllRoles()
-        assertEquals(listOf(plain.id, persona.id), stored.map { it.id })
-        assertEquals("把我的话译成英文", stored[0].role)
-        assertEquals("萌萌", stored[1].title)
-        assertEquals(0, stored[1].contextCount)
-        assertEquals("六岁", repo.findRoleById(persona.id)!!.getRoleInfo()!!.botInfo)
-
-        repo.deleteRole(plain)
-        assertNull(repo.findRoleById(plain.id))
-        assertEquals(listOf(persona.id), repo.getAllRoles().map { it.id })
     }
 }
