@@ -257,7 +257,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
     }
 
     override fun onFavorite(result: DealResult<*>) {
-        // Only results with code 1 can be favourited. Every other result gets the "not supported"
+        // Only finished results of type 1 can be favourited. Every other result gets the "not supported"
         // toast.
         if (result.isSuccess() && result.type == 1) {
             val assistant = getAssistant()
