@@ -1,5 +1,6 @@
 package io.flutter.plugins
 
+import android.content.Context
 import android.os.Build
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
@@ -47,11 +48,15 @@ class ChannelsTest {
         }
     }
 
-    /** Records what Bugly is given to post. */
+    /** Records what Bugly is given to post; Bugly itself is not started, so nothing goes to its servers. */
     @Implements(CrashReport::class)
     class ShadowCrashReport {
         companion object {
             var posted: Throwable? = null
+
+            @JvmStatic
+            @Implementation
+            fun initCrashReport(context: Context, appId: String, debug: Boolean) {}
 
             @JvmStatic
             @Implementation

@@ -10,16 +10,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
 /**
  * Not a test: the Flutter host's part under Robolectric. Builds the five channels on the stand-in
- * messenger, calls each method with arguments and prints each reply. Its name does not match
- * surefire's default includes; run it with  mvn -q test -Dtest=FlutterHostExample
+ * messenger, calls each method with arguments and prints each reply (Bugly shadowed: nothing goes
+ * to its servers). Its name does not match surefire's default includes; run it with
+ * mvn -q test -Dtest=FlutterHostExample
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ChannelsTest.ShadowCrashReport::class])
 class FlutterHostExample {
     @Test
     fun run() {
