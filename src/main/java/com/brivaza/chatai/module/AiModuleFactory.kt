@@ -151,13 +151,6 @@ object AiModuleFactory {
         }
     }
 
-    suspend fun loadTextAssistants() = getAssistants()
-
-    suspend fun loadPaintAssistants() = getPainters()
-
-    /** Reloads the catalogues; false also while another load runs. */
-    suspend fun refresh(doNotRetry: Boolean) = init(doNotRetry)
-
     suspend fun getPainters(): List<AssistantPaintModel> {
         init(true)
         return painters.toList()
@@ -475,7 +468,7 @@ object AiModuleFactory {
     }
 
     /**
-     * These subclasses keep the generic list type for jsonParser.
+     * These subclasses keep the generic list type for gson.
      */
     private class WriterListType : TypeToken<List<WriterModel>>()
 
