@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
+import com.ddyos.unicode.exifinterface.UnicodeExifInterface
 import com.tencent.bugly.crashreport.CrashReport
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
@@ -87,6 +88,8 @@ class ChannelsTest {
         assertEquals(jpeg.path, reply.value)
         assertTrue(reply.onMain)
         assertEquals("made by AI", ExifInterface(jpeg.path).getAttribute(ExifInterface.TAG_USER_COMMENT))
+        call("exif", "setUserComment", mapOf("path" to jpeg.path, "comment" to "AI生成的图片"))
+        assertEquals("AI生成的图片", UnicodeExifInterface(jpeg.path).getAttribute(ExifInterface.TAG_USER_COMMENT))
         assertNull(call("exif", "setUserComment", mapOf("path" to "", "comment" to "x")).value)
     }
 
