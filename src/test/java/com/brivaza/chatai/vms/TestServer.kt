@@ -30,6 +30,8 @@ class TestServer : ExternalResource() {
         server.stop()
     }
 
+    fun hideAiTab(hide: Boolean) = server.hideAiTab(hide)
+
     fun login(code: String) = runBlocking { NetRepo.get().login(code) }.value!!
 }
 

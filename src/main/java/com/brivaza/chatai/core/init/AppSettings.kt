@@ -5,7 +5,7 @@ import com.brivaza.base.utils.SpManager
 
 /** The app's own settings, in the prefs file "app_settings" (keys: [KEYS] names). */
 class AppSettings(context: Context) {
-    enum class KEYS { SHOW_GUIDE, CURRENT_AI_MODEL, SERVER_URL, USER_INFO }
+    enum class KEYS { SHOW_GUIDE, CURRENT_AI_MODEL, SERVER_URL, USER_INFO, APP_CONFIG }
 
     val spManager = SpManager("app_settings", context)
 

@@ -20,7 +20,9 @@ import com.brivaza.chatai.databinding.LayoutSettingsItemBinding
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.AboutActivity
+import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.ui.activity.CustomerActivity
+import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
 import com.brivaza.common.ai.R
 
 class SettingFragment : BaseFragment<FragmentSettingBinding>() {
@@ -136,15 +138,23 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         }
 
         tvTipsVipInfo.setOnClickListener {
+            BuyVipActivity.start(requireActivity(), "SettingFragment_vip卡片")
         }
 
         ivVipStatus.setOnClickListener {
+            BuyVipActivity.start(requireActivity(), "SettingFragment_vip状态")
         }
         ivUserAvatar.setOnClickListener {
+            if (!UserManager.isLogin()) LoginSelectDialog().show(childFragmentManager, "login_dialog")
         }
         containerUserInfo.setOnClickListener {
+            if (!UserManager.isLogin()) LoginSelectDialog().show(childFragmentManager, "login_dialog")
+        }
+        tvTipsOpen.setOnClickListener {
+            BuyVipActivity.start(requireActivity(), "SettingFragment_vip卡片")
         }
         containerVipGuide.setOnClickListener {
+            BuyVipActivity.start(requireActivity(), "SettingFragment_vip卡片")
         }
     }
 }

@@ -49,7 +49,6 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         var sendResult = true
         if (!WxApi.api.isWXAppInstalled) {
             sendResult = false
-            activity.showToast("您还未安装微信客户端")
         } else {
             val req = SendAuth.Req().apply {
                 // State is echoed back unchanged in the auth response.

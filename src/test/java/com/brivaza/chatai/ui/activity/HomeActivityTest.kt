@@ -98,12 +98,19 @@ class HomeActivityTest {
     }
 
     @Test
-    fun withoutTheAiTabWhenTheSwitchHidesIt() {
-        AppConfig.configs = mapOf("hide_ai_tab" to true)
-        val home = home()
+    fun theServersAiTabSwitchAppliesAtTheNextStart() {
+        fun loaded(hidden: Boolean) = home().also { waitFor { AppConfig.configs?.get("hide_ai_tab") == hidden } }
+        server.hideAiTab(true)
+        assertEquals(5, loaded(true).titles().size)
+        val kept = App.instance.getSharedPreferences("app_settings", 0).getString(AppSettings.KEYS.APP_CONFIG.name, null)
+        assertTrue(kept!!.contains("\"hide_ai_tab\":true"))
+        val home = loaded(true)
         assertEquals(listOf("助手", "创作", "发现", "我的"), home.titles())
         assertTrue(home.shown() is AssistantListFragment)
         assertFalse(home.vb.lottieAi.isShown)
+        server.hideAiTab(false)
+        assertEquals(4, loaded(false).titles().size)
+        assertEquals(5, home().titles().size)
     }
 
     @Test
@@ -142,9 +149,10 @@ class HomeActivityTest {
         assertFalse(writers.viewModel.isLoaded)
         waitFor { writers.viewModel.isLoaded }
         assertTrue(writers.vb.emptyLayout.root.isShown && writers.vb.list.adapter!!.itemCount == 0)
+        assertFalse(writers.vb.containerTitle.ivVip.isShown)
 
         assertTrue(home.tab("全能") is ChatActivity)
-        assertTrue(home.tab("发现") is DiscoverFragment)
+        assertFalse((home.tab("发现") as DiscoverFragment).vb.layoutHeadTitle.ivVip.isShown)
         assertTrue(home.tab("我的") is SettingFragment)
     }
 

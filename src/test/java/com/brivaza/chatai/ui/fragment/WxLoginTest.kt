@@ -7,6 +7,7 @@ import android.os.Looper
 import com.brivaza.chatai.App
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.BuyVipActivity
+import com.brivaza.chatai.ui.activity.HomeActivity
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.waitFor
@@ -94,6 +95,7 @@ class WxLoginTest {
     fun withoutWeChatTheLoginSaysSoAndCloses() {
         assertNull(tapWeChat())
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(0, fm.backStackEntryCount)
         assertNull(fm.findFragmentByTag("login_dialog"))
         assertFalse(UserManager.isLogin())
@@ -110,6 +112,31 @@ class WxLoginTest {
         assertTrue(page.vb.tvNickName.text.startsWith("用户"))
         assertEquals(0, fm.backStackEntryCount)
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun theMeTabHeaderLogsInAndItsVipCardOpensTheVipPage() {
+        installWeChat()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.vb.tabMain.getTabAt(4)!!.view.performClick()
+        idle()
+        val me = home.supportFragmentManager.fragments.single { it is SettingFragment } as SettingFragment
+        assertEquals("未登录", me.vb.tvNickName.text.toString())
+        me.vb.containerUserInfo.performClick()
+        idle()
+        val dialog = me.childFragmentManager.findFragmentByTag("login_dialog") as LoginSelectDialog
+        dialog.binding.containerLoginAgree.cbAgree.performClick()
+        dialog.binding.btnLoginByWx.performClick()
+        idle()
+        answer(BaseResp.ErrCode.ERR_OK, "wx-code-2")
+        waitFor { UserManager.isLogin() }
+        assertEquals(UserManager.userInfo.value!!.nickname, me.vb.tvNickName.text.toString())
+
+        me.vb.tvTipsOpen.performClick()
+        val vip = shadowOf(App.instance).nextStartedActivity
+        assertEquals("SettingFragment_vip卡片", vip.getStringExtra(BuyVipActivity.KEY_BUY_FROM))
+        val page = Robolectric.buildActivity(BuyVipActivity::class.java, vip).setup().get()
+        waitFor { page.vb.rvVip.adapter!!.itemCount == 3 }
     }
 
     @Test
