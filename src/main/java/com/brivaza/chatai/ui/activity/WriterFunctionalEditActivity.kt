@@ -20,8 +20,8 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 	lateinit var writerModel: WriterModel
 
 	override fun initView(savedInstanceState: Bundle?) {
-		// Adds a blank row only; the new option is not put into writerModel.options here.
-		vb.btnAddOption.setOnClickListener { addOptionView(WriterEditOption()) }
+		// Adds a blank row; its option joins writerModel.options.
+		vb.btnAddOption.setOnClickListener { addOptionView(WriterEditOption().also { (writerModel.options as? MutableList)?.add(it) }) }
 		vb.btnReset.setOnClickListener {
 			// Reset binds a fresh draft with a new id, so every current row and field value is
 			// dropped.
@@ -30,8 +30,10 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 		vb.btnMenu.setOnClickListener {}
 		vb.btnTest.setOnClickListener {
 			val intent = Intent(this, WriterActivity::class.java)
-			// The test screen gets the model as JSON under "writer_json", taken at tap time.
-			intent.putExtra("writer_json", writerModel.toJson())
+			// The test screen gets the draft as typed, as JSON under "writer_json", taken at tap time.
+			val typed = WriterModel(writerModel.id, vb.etTitle.text.toString(), writerModel.icon, vb.etDesc.text.toString(), vb.etInfo.text.toString(),
+				vb.etFormat.text.toString(), writerModel.options, vb.etRole.text.toString(), vb.etResult.text.toString())
+			intent.putExtra("writer_json", typed.toJson())
 			startActivity(intent)
 		}
 		vb.btnSave.setOnClickListener {

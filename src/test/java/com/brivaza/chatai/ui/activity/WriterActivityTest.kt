@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -101,33 +102,41 @@ class WriterActivityTest {
     }
 
     @Test
-    fun editorRowsWriteTheirOptionAndTestOpensTheWriterPage() {
+    fun theEditorsTestOpensTheDraftAsTypedAndGeneratesFromIt() {
+        server.login("editor")
         val editor = Robolectric.buildActivity(WriterFunctionalEditActivity::class.java).setup().get()
-        editor.vb.btnAddOption.performClick()
-        val option = WriterEditOption()
-        editor.addOptionView(option)
-        assertEquals(2, editor.vb.rvOptions.childCount)
-        val row = editor.vb.rvOptions.getChildAt(1)
-        fun edit(id: Int, text: String) = row.findViewById<EditText>(id).setText(text)
-        edit(R.id.etTitle, "主题")
-        edit(R.id.etMaxLen, "20")
-        edit(R.id.etExtras, "a,,b")
-        edit(R.id.etFormatSort, "3")
-        row.findViewById<View>(R.id.ivFill).performClick()
-        row.findViewById<Spinner>(R.id.spInputType).setSelection(2)
+        editor.vb.etTitle.setText("小诗工坊")
+        editor.vb.etInfo.setText("请写一首诗")
+        editor.vb.etFormat.setText("要求押韵")
+        fun addRow(vararg fields: Pair<Int, String>, type: Int = 0): View {
+            editor.vb.btnAddOption.performClick()
+            val row = editor.vb.rvOptions.getChildAt(editor.vb.rvOptions.childCount - 1)
+            fields.forEach { (id, text) -> row.findViewById<EditText>(id).setText(text) }
+            row.findViewById<Spinner>(R.id.spInputType).setSelection(type)
+            return row
+        }
+        addRow(R.id.etTitle to "主题", R.id.etMinLen to "2", R.id.etMaxLen to "6", R.id.etFormat to "主题是%s", R.id.etFormatSort to "1")
+        addRow(R.id.etTitle to "行数", R.id.etMinLen to "1", R.id.etMaxLen to "2", type = 1)
+        addRow(R.id.etTitle to "体裁", R.id.etExtras to "五言,,七言", type = 2).findViewById<View>(R.id.ivFill).performClick()
+        addRow(R.id.etTitle to "多余").findViewById<View>(R.id.ivDelete).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("主题", 20, listOf("a", "b"), 3, "主题：%s", AiOptionInputType.SELECT),
-            listOf(option.title, option.maxLen, option.extras, option.formatSort, option.format, option.inputType))
-        row.findViewById<View>(R.id.ivDelete).performClick()
-        assertEquals(1, editor.vb.rvOptions.childCount)
+        assertEquals(3, editor.vb.rvOptions.childCount)
 
         editor.vb.btnTest.performClick()
-        val started = shadowOf(editor).nextStartedActivity
-        assertEquals(WriterActivity::class.java.name, started.component!!.className)
-        val draft = gson.fromJson(started.getStringExtra(WriterActivity.KEY_WRITER), WriterModel::class.java)
-        assertEquals(editor.writerModel, draft)
-        editor.vb.btnReset.performClick()
-        assertEquals(0, editor.vb.rvOptions.childCount)
-        assertTrue(editor.writerModel != draft)
+        val page = Robolectric.buildActivity(WriterActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        assertEquals("小诗工坊", page.vb.tvTitle.text.toString())
+        val inputs = page.vb.containerOptions
+        assertEquals(6, inputs.childCount)
+        assertEquals(InputType.TYPE_CLASS_NUMBER, (inputs.getChildAt(3) as EditText).inputType)
+        assertEquals(2, (inputs.getChildAt(5) as Spinner).adapter.count)
+        (inputs.getChildAt(1) as EditText).setText("春")
+        page.vb.btnGenerate.performClick()
+        assertEquals("「主题」至少输入2个字", ShadowToast.getTextOfLatestToast())
+        (inputs.getChildAt(1) as EditText).setText("春雨")
+        (inputs.getChildAt(3) as EditText).setText("4")
+        (inputs.getChildAt(5) as Spinner).setSelection(1)
+        page.vb.btnGenerate.performClick()
+        waitFor { page.vm.getCompletedText() != null }
+        assertEquals("你说的是「请写一首诗\n行数：4\n体裁：七言\n主题是春雨\n要求押韵」。上下文共2条消息，约37字。", page.vb.tvResult.text.toString())
     }
 }
