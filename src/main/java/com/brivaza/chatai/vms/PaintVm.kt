@@ -42,9 +42,12 @@ class PaintVm : MessageVm() {
         }
     }
 
-    /** Paints [text]; a function-bar question ([fromFunction]) the painter answers itself is answered locally. */
-    fun sendMessage(text: String, fromFunction: Boolean) {
-        val model = currentModel ?: return
+    /**
+     * Paints [text]; a function-bar question ([fromFunction]) the painter answers itself is answered
+     * locally, and a text answer is returned (the screen has it painted, [receivePaint]).
+     */
+    fun sendMessage(text: String, fromFunction: Boolean): ChatMessage<String>? {
+        val model = currentModel ?: return null
         val req = ChatMessage<String>(2, text, 1).apply { stamp() }
         messages.add(req)
         val local = if (fromFunction) model.deal(req) else null
@@ -54,10 +57,12 @@ class PaintVm : MessageVm() {
             messages.add(local)
             refresh()
             save(req, local)
-            return
+            @Suppress("UNCHECKED_CAST")
+            return (local as ChatMessage<String>).takeIf { it.type == 1 }
         }
         lastSendTime = System.currentTimeMillis()
         paint(text, ChatMessage(6, null, 0, req = req))
+        return null
     }
 
     /** Paints a text reply's [prompt] as an image reply to it. */

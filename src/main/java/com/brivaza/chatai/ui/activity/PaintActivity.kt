@@ -140,7 +140,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
         UmengEvent.ASSISTANT_CLICK_FUNCTION.postMap(
             mapOf("name" to (name ?: "unknown"), "function" to req)
         )
-        vm.sendMessage(message.q, true)
+        vm.sendMessage(message.q, true)?.let(::onTextResult)
     }
 
     override fun getAssistant(): AssistantPaintModel? {

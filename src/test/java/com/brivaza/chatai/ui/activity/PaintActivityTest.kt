@@ -3,12 +3,17 @@ package com.brivaza.chatai.ui.activity
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.chatai.App
+import com.brivaza.chatai.databinding.ItemChatFunctionBarCellBinding
+import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
 import com.brivaza.chatai.databinding.ItemChatSendMessageBinding
 import com.brivaza.chatai.databinding.ItemPaintReceiveMessageBinding
+import com.brivaza.chatai.model.AssistantFunctionGroup
+import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantPaintModel
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.PainterConfig
@@ -45,9 +50,12 @@ class PaintActivityTest {
     }
 
     /** Opens a painter as the assistant tab does (from its activity). */
-    private fun open(): PaintActivity {
+    private fun open(vararg functions: AssistantFunctionMessage<Any>): PaintActivity {
         val tab = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PaintActivity.openActivity(tab, AssistantPaintModel(PainterConfig()).apply { id = "P9"; title = "画家"; info = "" })
+        PaintActivity.openActivity(tab, AssistantPaintModel(PainterConfig()).apply {
+            id = "P9"; title = "画家"; info = ""
+            if (functions.isNotEmpty()) functionBar = listOf(AssistantFunctionGroup(id, "g1", "风格", functions.toList()))
+        })
         val paint = Robolectric.buildActivity(PaintActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         assertEquals("画家", paint.vb.tvTitle.text.toString())
         return paint
@@ -126,5 +134,19 @@ class PaintActivityTest {
         paint.vb.ivClear.performClick()
         paint.confirm("clear_history")
         waitFor { paint.rows.isEmpty() && saved().isEmpty() }
+    }
+
+    @Test
+    fun aFunctionBarQuestionIsAnsweredLocallyThenPainted() {
+        server.login("pa3")
+        val paint = open(AssistantFunctionMessage("画只猫", "一只橘猫在窗台上晒太阳"))
+        waitFor { paint.rows.singleOrNull()?.type == 3 }
+        val cell = paint.row<ItemChatFunctionBarContainerBinding>(0).rvGroups.getChildAt(0).let { ItemChatFunctionBarCellBinding.bind(it) }
+        (cell.containerMessages.getChildAt(0) as TextView).performClick()
+        waitFor { paint.rows.last().let { it.type == 6 && it.isSuccess() } }
+        assertEquals(listOf(3, 2, 1, 6), paint.rows.map { it.type })
+        assertEquals("一只橘猫在窗台上晒太阳", paint.rows[2].content)
+        assertTrue((paint.rows[3].content as String).startsWith("${App.settings.serverUrl()}paint/"))
+        waitFor { UserManager.userInfo.value?.freeTimes == 9 }
     }
 }
