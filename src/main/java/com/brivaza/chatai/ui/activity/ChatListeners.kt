@@ -2,8 +2,6 @@ package com.brivaza.chatai.ui.activity
 
 import android.app.Activity
 import android.content.Intent
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -159,14 +157,7 @@ class LoadingObserver(private val a: ChatActivity) : Observer<Boolean> {
 }
 
 /** The counter n/1500; send shows while there is text. */
-class InputWatcher(private val a: ChatActivity) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        val len = s?.length ?: 0
-        a.vb.tvInputLen.text = "$len/1500"
-        a.setSendButtons(len > 0)
-    }
-}
+class InputWatcher(a: ChatActivity) : AfterTextWatcher({
+    a.vb.tvInputLen.text = "${it.length}/1500"
+    a.setSendButtons(it.isNotEmpty())
+})

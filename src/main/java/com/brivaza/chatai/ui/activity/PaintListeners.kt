@@ -1,8 +1,6 @@
 package com.brivaza.chatai.ui.activity
 
 import android.app.Activity
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
@@ -72,17 +70,10 @@ class PaintLayoutListener(private val a: PaintActivity) : (Int, Int) -> Unit {
 }
 
 /** The counter n/1500; send shows while there is text. */
-class PaintTextWatcher(private val a: PaintActivity) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-    override fun afterTextChanged(s: Editable?) {
-        val len = s?.length ?: 0
-        a.vb.tvCount.text = "$len/1500"
-        a.setSendButtonVisible(len > 0)
-    }
-}
+class PaintTextWatcher(a: PaintActivity) : AfterTextWatcher({
+    a.vb.tvCount.text = "${it.length}/1500"
+    a.setSendButtonVisible(it.isNotEmpty())
+})
 
 /** An observer that does nothing. */
 class IgnoreObserver private constructor() : Observer<Any?> {

@@ -14,20 +14,20 @@ import com.brivaza.chatai.databinding.LayoutOptionInputTypeDownviewBinding
 import com.brivaza.chatai.model.AiOptionInputType
 import com.brivaza.chatai.model.WriterEditOption
 
-/** Writes each change of a writer option's field into the option (editor rows). */
-abstract class OptionWatcher(private val set: (String) -> Unit) : TextWatcher {
+/** Hands the text after each change to [set] (editor rows, the chat and paint inputs). */
+abstract class AfterTextWatcher(private val set: (String) -> Unit) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) = set(s?.toString().orEmpty())
 }
 
-class TitleWatcher(o: WriterEditOption) : OptionWatcher({ o.title = it })
-class MinLenWatcher(o: WriterEditOption) : OptionWatcher({ o.minLen = it.toIntOrNull() ?: 0 })
-class MaxLenWatcher(o: WriterEditOption) : OptionWatcher({ o.maxLen = it.toIntOrNull() ?: 0 })
-class ExtrasWatcher(o: WriterEditOption) : OptionWatcher({ o.extras = it.split(",").filter(String::isNotBlank) })
-class FormatWatcher(o: WriterEditOption) : OptionWatcher({ o.format = it })
-class ExampleWatcher(o: WriterEditOption) : OptionWatcher({ o.example = it })
-class FormatSortWatcher(o: WriterEditOption) : OptionWatcher({ o.formatSort = it.toIntOrNull() ?: 0 })
+class TitleWatcher(o: WriterEditOption) : AfterTextWatcher({ o.title = it })
+class MinLenWatcher(o: WriterEditOption) : AfterTextWatcher({ o.minLen = it.toIntOrNull() ?: 0 })
+class MaxLenWatcher(o: WriterEditOption) : AfterTextWatcher({ o.maxLen = it.toIntOrNull() ?: 0 })
+class ExtrasWatcher(o: WriterEditOption) : AfterTextWatcher({ o.extras = it.split(",").filter(String::isNotBlank) })
+class FormatWatcher(o: WriterEditOption) : AfterTextWatcher({ o.format = it })
+class ExampleWatcher(o: WriterEditOption) : AfterTextWatcher({ o.example = it })
+class FormatSortWatcher(o: WriterEditOption) : AfterTextWatcher({ o.formatSort = it.toIntOrNull() ?: 0 })
 
 class InputTypeSelectedListener(private val option: WriterEditOption, private val types: Array<AiOptionInputType>) :
     AdapterView.OnItemSelectedListener {
