@@ -69,7 +69,6 @@ class RewardAdLoader(val context: Context) : CacheLoader(context,true,1,1){
         // The interaction listener is attached before the ad is stored on the wrapper, so events
         // from this ad always reach this wrapper.
         t.setRewardAdInteractionListener(RewardInteractionListener(this,wrapper))
-        wrapper.listener = null
         wrapper.ad = t
         // The load time is recorded before onLoaded(), so code reacting to onLoaded sees the time
         // of this load.

@@ -43,6 +43,9 @@ public final class ItemAssistantFunctionalEditOptionBinding implements ViewBindi
   @NonNull
   public final TextView clearIconText;
 
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * Argument order must match the call in inflate. clearIconText and tvTitle are both TextViews,
    * so swapping them compiles.
@@ -58,6 +61,7 @@ public final class ItemAssistantFunctionalEditOptionBinding implements ViewBindi
     this.deleteIcon = deleteIcon;
     this.icon = icon;
     this.clearIconText = clearIconText;
+    this.tvTitle = tvTitle;
   }
 
   @Override

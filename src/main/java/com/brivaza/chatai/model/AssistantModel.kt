@@ -17,7 +17,7 @@ class AssistantModel(
     var icon: String? = null,
     var smallIcon: String? = null,
     var guideMessage: ExampleMessage? = null,
-    var functionBar: MutableList<AssistantFunctionGroup>? = ArrayList()
+    var functionBar: MutableList<AssistantFunctionGroup<RoleConfig>>? = ArrayList()
 ) : z30 {
     /**
      * Null text gives no answer. An exact match with a valid guide question replies directly and
@@ -76,7 +76,7 @@ class AssistantModel(
      * AI_ASSISTANT groups pass through randomGroup(), so results can differ per call; a null
      * functionBar gives an empty list.
      */
-    fun getFunction(): List<AssistantFunctionGroup> {
+    fun getFunction(): List<AssistantFunctionGroup<RoleConfig>> {
         return functionBar?.let { list ->
             if (id != "AI_ASSISTANT") {
                 list

@@ -23,6 +23,8 @@ import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 
@@ -63,6 +65,8 @@ object AiModuleFactory {
     private var initialized = false
 
     private var initializing = false
+
+    private val initLock = Mutex()
 
     suspend fun addAssistant(model: AssistantTextModel) {
         // The list starts from the effective selection. When nothing is saved yet, the first add
@@ -238,12 +242,13 @@ object AiModuleFactory {
      * @param doNotRetry 不支持重新加载
      * @return 是否加载成功
      */
-    suspend fun init(doNotRetry: Boolean): Boolean {
+    suspend fun init(doNotRetry: Boolean): Boolean = initLock.withLock {
 
-        // Passing false clears the in-progress flag, so a forced reload runs even while another
-        // load is marked as running.
+        // Passing false clears the in-progress flag, so a forced reload runs after a load that
+        // ended without clearing it.
         if (!doNotRetry) initializing = false
-        // A concurrent caller gets false right away and does not wait for the running load.
+        // A concurrent caller waits on initLock for the running load, so it never reads the lists
+        // while they are cleared and refilled.
         if (initializing) return false
         if (initialized && doNotRetry) return true
         initializing = true

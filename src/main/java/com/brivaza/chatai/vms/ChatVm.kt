@@ -22,6 +22,7 @@ import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
 import com.brivaza.chatai.repo.net.RequestFactory
 import com.brivaza.chatai.repo.net.model.SendMessageResp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.LinkedList
@@ -144,7 +145,8 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         removePendingMessage()
         viewModelScope.launch {
             if (assistant == null) {
-                loadAssistant(null)
+                // Waits for the assistant to start, which clears the list, before adding the message.
+                loadAssistant(null).join()
             }
             val userMsg = DealResult<String>(2, content, 0)
             userMsg.stamp()
@@ -308,9 +310,9 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
      */
     val isReceiving get() = messages.any { it.state == 3 }
 
-    fun loadAssistant(functional: AssistantTextModel? = null) {
+    fun loadAssistant(functional: AssistantTextModel? = null): Job {
         beginLoading()
-        viewModelScope.launch {
+        return viewModelScope.launch {
             val assistantInner = functional ?: AiModuleFactory.getMainAssistant()
             // The usage event is posted only when the assistant actually changes.
             if (assistant != assistantInner) {

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-/** A view model with one load state: [resetState] clears it, [setLoading] sets it. */
+/** A view model with one load state, true once a load has ended: [resetState] clears it as a load
+ * starts, [setLoading] sets it. */
 abstract class ViewModel2 : ViewModel() {
     private val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingData

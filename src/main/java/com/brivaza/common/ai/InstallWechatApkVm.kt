@@ -143,11 +143,11 @@ class InstallWechatApkVm : ViewModel() {
         val hash = md5Hex(uri.toString().toByteArray(Charsets.UTF_8))
         val cacheFile = File(cacheDir, hash)
         try {
-            val inputStream = context.contentResolver.openInputStream(uri)
+            val inputStream = context.contentResolver.openInputStream(uri)!!
             val outputStream = FileOutputStream(cacheFile)
             // copyStream closes both streams itself, so the file is fully written and released
             // before the package manager reads it by path.
-            copyStream(inputStream!!, outputStream, true)
+            copyStream(inputStream, outputStream, true)
 
             val pm = context.packageManager
             // Returns null when the file cannot be parsed as a package, which leads to a null

@@ -76,4 +76,32 @@ class ChatVmTest {
         assertEquals(2, failed.state)
         assertEquals("请求失败", failed.displayText)
     }
+
+    @Test
+    fun anErrorAfterTheFinishedReplyLeavesItFinished() {
+        server.login("c4")
+        val vm = chat()
+        val reply = send(vm, "#late-error# 你好")
+        Thread.sleep(300)
+        waitFor { true }
+        assertEquals(1, reply.state)
+        assertEquals(null, reply.displayText)
+    }
+
+    @Test
+    fun aSendBeforeAnyAssistantKeepsTheSentMessage() {
+        server.login("c5")
+        val vm = ChatVm()
+        vm.sendMessage("你好")
+        waitFor { vm.messages.any { it.type == 1 && it.isSuccess() } }
+        assertEquals(listOf("你好"), vm.messages.filter { it.type == 2 }.map { it.content })
+    }
+
+    @Test
+    fun loadingMoreWithNothingOlderEndsTheLoading() {
+        val none = ChatVm().apply { loadMore() }
+        waitFor { none.loading.value == false }
+        val fresh = chat().apply { loadMore() }
+        waitFor { fresh.loading.value == false }
+    }
 }

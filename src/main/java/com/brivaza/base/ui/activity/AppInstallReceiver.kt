@@ -8,7 +8,7 @@ import com.brivaza.base.bean.ApkInfo
 
 class AppInstallReceiver(apkInfo: ApkInfo?) : BroadcastReceiver() {
 
-    var pendingApk: ApkInfo? = null
+    var pendingApk: ApkInfo? = apkInfo
 
     /**
      * Deletes the cached APK once its package is added or replaced. Broadcasts arriving with a

@@ -115,11 +115,11 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                         val name = "${data}".md5()
                         val cacheFile = File(apkFile, name)
                         try {
-                            val input = context.contentResolver.openInputStream(data)
+                            // A null stream throws here, before the file is opened, and ends up
+                            // as a null result through the catch below.
+                            val input = context.contentResolver.openInputStream(data)!!
                             val output = FileOutputStream(cacheFile)
-                            // A null stream throws here and ends up as a null result through the
-                            // catch below.
-                            IoHelper.copy(input!!, output, true, null)
+                            IoHelper.copy(input, output, true, null)
                             val packageManager: PackageManager = context.packageManager
                             // Flags 0 read only basic package fields. This returns null when the
                             // copied file is not a parseable APK.

@@ -149,6 +149,8 @@ class MessageSeeListener(
             val rest = BlackListManager.check(checkContent, isEnd, false)
             if (!rest.isSuccess) { // 检测不通过
                 onResult(req, false)
+            } else if (isEnd) {
+                onResult(req, true)
             }
         }
     }

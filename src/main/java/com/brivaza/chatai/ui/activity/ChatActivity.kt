@@ -135,16 +135,16 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         val adapter = ListAdapter(ChatAdapterBinder(this))
         vb.rvGroup.adapter = adapter
         vb.refreshLayout.setOnRefreshListener(ChatActionCallback(this, 1))
-        chatVm.assistantLive.observe(this, ChatObserver(this, 0))
-        ChatDbRepo.deletedAssistantIds.observe(this, ChatObserver(this, 2))
-        chatVm.listState.observe(this, ChatAdapterObserver(adapter, this, 0))
-        chatVm.messageUpdate.observe(this, ChatAdapterObserver(adapter, this, 1))
+        chatVm.assistantLive.observe(viewLifecycleOwner, ChatObserver(this, 0))
+        ChatDbRepo.deletedAssistantIds.observe(viewLifecycleOwner, ChatObserver(this, 2))
+        chatVm.listState.observe(viewLifecycleOwner, ChatAdapterObserver(adapter, this, 0))
+        chatVm.messageUpdate.observe(viewLifecycleOwner, ChatAdapterObserver(adapter, this, 1))
         chatVm.loading.observe(viewLifecycleOwner, LoadingObserver(this))
-        chatVm.toast.observe(this, ChatEventObserver)
-        speechVm.speechResult.observe(this, ChatObserver(this, 4))
-        speechVm.state.observe(this, ChatObserver(this, 5))
-        speechVm.flag.observe(this, ChatObserver(this, 6))
-        speechVm.speechEvent.observe(this, ChatObserver(this, 7))
+        chatVm.toast.observe(viewLifecycleOwner, ChatEventObserver)
+        speechVm.speechResult.observe(viewLifecycleOwner, ChatObserver(this, 4))
+        speechVm.state.observe(viewLifecycleOwner, ChatObserver(this, 5))
+        speechVm.flag.observe(viewLifecycleOwner, ChatObserver(this, 6))
+        speechVm.speechEvent.observe(viewLifecycleOwner, ChatObserver(this, 7))
 
         vb.ivSpeechRight.setOnClickListener(ChatClickListener(this, 3))
         vb.ivSpeechClose.setOnClickListener(ChatClickListener(this, 4))
@@ -251,7 +251,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         vb.btnMore.setOnClickListener(ChatClickListener(this, 6))
         vb.btnSend.setOnClickListener(ChatClickListener(this, 7))
         vb.layoutTip.btnTip.setOnClickListener(ChatClickListener(this, 8))
-        UserManager.loginState.observe(this, ChatObserver(this, 1))
+        UserManager.loginState.observe(viewLifecycleOwner, ChatObserver(this, 1))
         setKeyboardMode(true) //键盘模式
         setSendButtons(false) //输入为空
     }
@@ -377,7 +377,8 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
 
     override fun onDestroy() {
         super.onDestroy()
-        mTtts.release()
+        // Unset when the fragment goes before its view was made.
+        if (::mTtts.isInitialized) mTtts.release()
     }
 
     override fun onPause() {

@@ -80,6 +80,11 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             vb.lottieAi.playAnimation()
         }
 
+        // After a recreation the fragment manager has restored the old tab fragments; they are
+        // removed so that only the fragments made below are shown.
+        supportFragmentManager.fragments.filter { it.id == R.id.home_container }.takeIf { it.isNotEmpty() }?.let { old ->
+            supportFragmentManager.beginTransaction().apply { old.forEach { remove(it) } }.commitNow()
+        }
         fms = mutableListOf()
         val tabLayout = vb.tabMain
 

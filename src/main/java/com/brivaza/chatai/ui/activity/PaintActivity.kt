@@ -120,7 +120,8 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
-        mTtts.release()
+        // Unset when initView closed early for want of a model.
+        if (::mTtts.isInitialized) mTtts.release()
     }
 
     override fun onPause() {

@@ -65,7 +65,7 @@ class FunctionBarContainerHolder<T>(
 		position: Int
 	) {
 		@Suppress("UNCHECKED_CAST")
-		val groups = (data.content as List<AssistantFunctionGroup<T>>?) ?: return
+		val groups = (data.content as List<AssistantFunctionGroup<T>>?) ?: emptyList()
 		adapter.submitList(groups)
 		// The refresh control shows only when the controller allows it, and its listener is given
 		// the same flag.

@@ -49,7 +49,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         } else {
             vb.containerTitle.ivInviteOther.visibility = View.GONE
         }
-        UserManager.userInfo.observe(this, ObserverCallback(this, 0))
+        UserManager.userInfo.observe(viewLifecycleOwner, ObserverCallback(this, 0))
 
         vb.icLogo.setImageResource(R.drawable.ic_assistant)
         vb.containerTitle.tvTitle.text = "私人助理"
@@ -89,7 +89,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         viewModel.load(false)
 
         vb.containerBuyVipTips.root.setOnClickListener(ClickListener(this, 3))
-        UserManager.userInfo.observe(this, ObserverCallback(this, 1))
+        UserManager.userInfo.observe(viewLifecycleOwner, ObserverCallback(this, 1))
     }
 
     /**

@@ -1,16 +1,16 @@
 package com.brivaza.chatai.ui.fragment
 
+import com.brivaza.base.ui.adapter.BindingHolder
 import com.brivaza.base.ui.adapter.VBBinder
 import com.brivaza.chatai.databinding.ItemCashOutBillBinding
 import com.brivaza.chatai.model.CashOutBill
-import unnamed.ViewHolder
 
-class CashOutBillBinder : VBBinder() {
+class CashOutBillBinder : VBBinder<ItemCashOutBillBinding, Any>() {
 
-    override fun bindItem(holder: ViewHolder, item: Any, position: Int) {
-        // Both casts throw ClassCastException for any other item or binding type.
-        val bean = item as CashOutBill
-        val binding = holder.vb as ItemCashOutBillBinding
+    override fun bindItem(holder: BindingHolder<ItemCashOutBillBinding>, data: Any, position: Int) {
+        // The cast throws ClassCastException for any other item type.
+        val bean = data as CashOutBill
+        val binding = holder.binding
         binding.tvApplyTime.text = "申请时间： ${bean.createTime}"
         binding.tvUpdateTime.text = "更新时间： ${bean.safeUpdateTime()}"
         binding.tvStatus.text = bean.statusStr()

@@ -38,9 +38,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         vb.containerBuyVipTips.root.setOnClickListener(ClickAction(this, 4))
         // The number picks which handler LiveDataObserver runs, so the two user observers react
         // separately to the same change.
-        UserManager.userInfo.observe(this, LiveDataObserver(this, 2))
-        UserManager.vipLiveData.observe(this, LiveDataObserver(this, 0))
-        UserManager.userInfo.observe(this, LiveDataObserver(this, 1))
+        UserManager.userInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
+        UserManager.vipLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        UserManager.userInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
         // With invites off, the button is GONE so it takes no space in the header.
         if (AppConfig.isInviteEnabled(requireContext())) {
             AssistantInviteHelper.bind(

@@ -86,10 +86,10 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
             )
         }
 
-        viewModel.loading.observe(this, PromptListObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, PromptListObserver(this))
 
         viewModel.promptList.observe(
-            this,
+            viewLifecycleOwner,
             ListSubmit(listAdapter, 4)
         )
 

@@ -133,7 +133,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         }
 
         // 订阅用户信息是否变化
-        UserManager.userInfo.observe(this@SettingFragment, UserListener(this@SettingFragment))
+        UserManager.userInfo.observe(viewLifecycleOwner, UserListener(this@SettingFragment))
         tvMyFavorite.setOnClickListener {
         }
 

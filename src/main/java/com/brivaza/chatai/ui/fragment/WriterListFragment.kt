@@ -33,10 +33,10 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
             AssistantInviteHelper.bind(viewLifecycleOwner.lifecycle, vb.containerTitle.ivInviteOther, true)
             vb.containerTitle.ivInviteOther.setOnClickListener { _ -> NavigationHelper.navigate(this, R.id.action_tabFragment_to_inviteFragment) }
         } else vb.containerTitle.ivInviteOther.visibility = View.GONE
-        // Observes with the fragment's own lifecycle rather than the view's, and reloads whenever
-        // the login state changes. LiveData also replays a current value on subscribe, which can
-        // trigger a load here.
-        UserManager.loginState.observe(this) { viewModel.load(false) }
+        // Observes with the view's lifecycle, so a recreated view leaves no older observer, and
+        // reloads whenever the login state changes. LiveData also replays a current value on
+        // subscribe, which can trigger a load here.
+        UserManager.loginState.observe(viewLifecycleOwner) { viewModel.load(false) }
         vb.logo.setImageResource(R.drawable.ic_write)
         vb.containerTitle.tvTitle.text = "创作中心"
         vb.parallaxTitle.text = "创作中心"
@@ -67,7 +67,7 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
         // Initial load; the login observer above may request another.
         viewModel.load(false)
         vb.vipGuideTips.root.setOnClickListener { openBuyVip("创作中心_vip提示条") }
-        UserManager.loginState.observe(this) { result ->
+        UserManager.loginState.observe(viewLifecycleOwner) { result ->
             if (result.success && result.data == null) buyVipGuideDialog("创作中心_退出弹窗", "继续使用创作中心，畅享海量素材")?.show()
         }
     }

@@ -60,7 +60,7 @@ class WxLoginFragment : BaseFragment<EmptyBinding>() {
         // The failure goes through the result observer above, which shows the toast and closes
         // this fragment.
         if (!sendResult) viewModel.loginResult.value = Rest.fail<Any>(msg = "您还未安装微信客户端")
-        // Bound to the activity lifecycle, so this observer outlives the fragment's view.
-        WxLoginViewModel.loginEvent.observe(activity, LoginObserver(viewModel, activity))
+        // Bound to this fragment's view, so a closed login leaves no observer on the activity.
+        WxLoginViewModel.loginEvent.observe(viewLifecycleOwner, LoginObserver(viewModel, activity))
     }
 }

@@ -226,4 +226,30 @@ class HomeActivityTest {
         assertEquals("ZP_CHARACTER", App.settings.spManager.preferences.getString(AppSettings.KEYS.CURRENT_AI_MODEL.name, null))
         assertEquals("角色扮演", open().vb.tvValueSetModel.text.toString())
     }
+
+    @Test
+    fun aRecreatedHomeHoldsOnlyItsNewChatTab() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().tab("我的")
+        val home = controller.recreate().get()
+        waitFor { home.shown().view != null }
+        assertTrue(home.shown() is ChatActivity)
+        assertEquals(listOf(home.shown()), home.supportFragmentManager.fragments.filter { it.id == R.id.home_container })
+    }
+
+    @Test
+    fun aRecreatedWriterViewShowsTheVipGuideOnceOnLogout() {
+        val home = home()
+        val writers = home.tab("创作") as WriterListFragment
+        repeat(2) {
+            home.supportFragmentManager.beginTransaction().detach(writers).commitNow()
+            home.supportFragmentManager.beginTransaction().attach(writers).commitNow()
+        }
+        fun guides() = writers.childFragmentManager.fragments.count { it.tag == "vip_guide" }
+        waitFor { true }
+        val before = guides()
+        UserManager.logoutLocal()
+        waitFor { guides() > before }
+        assertEquals(before + 1, guides())
+    }
 }

@@ -149,4 +149,12 @@ class PaintActivityTest {
         assertTrue((paint.rows[3].content as String).startsWith("${App.settings.serverUrl()}paint/"))
         waitFor { UserManager.userInfo.value?.freeTimes == 9 }
     }
+
+    @Test
+    fun withoutAModelItClosesQuietly() {
+        val paint = Robolectric.buildActivity(PaintActivity::class.java).create()
+        assertTrue(paint.get().isFinishing)
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast())
+        paint.destroy()
+    }
 }

@@ -10,6 +10,7 @@ import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.ui.activity.HomeActivity
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
 import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.WxLoginViewModel
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -100,6 +101,7 @@ class WxLoginTest {
         assertNull(fm.findFragmentByTag("login_dialog"))
         assertFalse(UserManager.isLogin())
         assertFalse(page.isFinishing)
+        assertFalse(WxLoginViewModel.loginEvent.hasObservers())
     }
 
     @Test
