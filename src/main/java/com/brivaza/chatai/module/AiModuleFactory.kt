@@ -242,18 +242,19 @@ object AiModuleFactory {
      * @param doNotRetry 不支持重新加载
      * @return 是否加载成功
      */
-    suspend fun init(doNotRetry: Boolean): Boolean = initLock.withLock {
+    suspend fun init(doNotRetry: Boolean): Boolean = withContext(Dispatchers.IO) { initLock.withLock {
 
         // Passing false clears the in-progress flag, so a forced reload runs after a load that
         // ended without clearing it.
         if (!doNotRetry) initializing = false
         // A concurrent caller waits on initLock for the running load, so it never reads the lists
-        // while they are cleared and refilled.
-        if (initializing) return false
-        if (initialized && doNotRetry) return true
+        // while they are cleared and refilled. The lock is held on the IO pool only, so a load never
+        // waits for the main thread while holding it.
+        if (initializing) return@withContext false
+        if (initialized && doNotRetry) return@withContext true
         initializing = true
 
-        return withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
 
             val loadWriter = try {
                 val list = loadData("writers") {
@@ -364,7 +365,7 @@ object AiModuleFactory {
             initializing = false
             initialized
         }
-    }
+    } }
 
     /**
      * 与服务器校准后的当前时间，未校准时返回本机时间并尝试同步

@@ -7,13 +7,11 @@ import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterGroupAsset
 import com.brivaza.chatai.model.WriterModel
-import com.brivaza.chatai.vms.freshCatalogueLock
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +26,6 @@ class AiModuleFactoryTest {
         isAccessible = true
         get(factory) as T
     }
-
-    @Before
-    fun unlock() = freshCatalogueLock()
 
     @Test
     fun catalogueLoadWithNoDecoderLeavesListsEmptyAndTheDefaultMainAssistant() = runBlocking {

@@ -9,7 +9,6 @@ import com.brivaza.chatai.model.WriterModel
 import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.repo.net.NetRepo
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.sync.Mutex
 import localserver.LocalServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +19,6 @@ class TestServer : ExternalResource() {
     private lateinit var server: LocalServer
 
     override fun before() {
-        freshCatalogueLock()
         server = LocalServer.start(0)
         App.settings.spManager.preferences.edit()
             .putString(AppSettings.KEYS.SERVER_URL.name, "http://localhost:${server.port()}/").commit()
@@ -52,13 +50,6 @@ fun waitFor(stepMs: Long = 100, done: () -> Boolean) {
 private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
     isAccessible = true
     get(AiModuleFactory) as T
-}
-
-/** A catalogue load that an earlier test left waiting on the main looper (reset between tests) keeps
- * its lock for good; a new process starts with none. */
-fun freshCatalogueLock() = AiModuleFactory::class.java.getDeclaredField("initLock").run {
-    isAccessible = true
-    (get(AiModuleFactory) as Mutex).run { if (isLocked) unlock() }
 }
 
 /** The writer catalogue as [ids] (one group of them when [loaded]). */
