@@ -1,12 +1,13 @@
 package com.brivaza.chatai.module
 
-import com.brivaza.base.utils.SpManager
 import com.brivaza.chatai.App
 import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterGroupAsset
 import com.brivaza.chatai.model.WriterModel
+import com.brivaza.chatai.vms.clearMyWriters
+import com.brivaza.chatai.vms.field
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.Assert.assertEquals
@@ -20,12 +21,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AiModuleFactoryTest {
     private val factory = AiModuleFactory
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
-        isAccessible = true
-        get(factory) as T
-    }
 
     @Test
     fun catalogueLoadWithNoDecoderLeavesListsEmptyAndTheDefaultMainAssistant() = runBlocking {
@@ -62,7 +57,7 @@ class AiModuleFactoryTest {
     @Test
     fun myWritersAndAssistantsFollowTheDefaultsAddAndRemoveRules() = runBlocking {
         // catalogues as a decoder would give them
-        field<Lazy<SpManager>>("localCache\$delegate").value.preferences.edit().clear().commit()
+        clearMyWriters()
         seed(listOf("w1", "w2", "w3", "w4"), listOf(WriterGroupAsset("写作", listOf("w2", "w2", "w1", "w3"))),
             listOf("AI_ASSISTANT", "a1", "a2", "a3"), true)
         try {

@@ -22,7 +22,7 @@ class ChatVmTest {
     private val toasts = mutableListOf<String>()
 
     @Before
-    fun clear() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+    fun clear() = clearChatDb()
 
     private fun chat() = ChatVm().apply {
         toast.observeForever { toasts += it.text }

@@ -7,8 +7,12 @@ import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.model.WriterGroupAsset
 import com.brivaza.chatai.model.WriterModel
 import com.brivaza.chatai.module.AiModuleFactory
+import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
+import com.brivaza.chatai.repo.net.model.TokenReq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import localserver.LocalServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -26,14 +30,23 @@ class TestServer : ExternalResource() {
 
     override fun after() {
         // runs what the test left posted (a LiveData with a post pending takes no new one)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         server.stop()
     }
 
     fun hideAiTab(hide: Boolean) = server.hideAiTab(hide)
 
     fun login(code: String) = runBlocking { NetRepo.get().login(code) }.value!!
+
+    /** Spends the signed-in user's 10 free uses. */
+    fun useUp() = runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
 }
+
+/** Runs what the main looper holds now. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Empties the chat database. */
+fun clearChatDb() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
 
 /** Runs the main looper, its clock [stepMs] on each round, until [done] (at most 20 s). */
 fun waitFor(stepMs: Long = 100, done: () -> Boolean) {
@@ -46,8 +59,9 @@ fun waitFor(stepMs: Long = 100, done: () -> Boolean) {
     }
 }
 
+/** A private field of [AiModuleFactory], such as one of its catalogues. */
 @Suppress("UNCHECKED_CAST")
-private fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
+fun <T> field(name: String) = AiModuleFactory::class.java.getDeclaredField(name).run {
     isAccessible = true
     get(AiModuleFactory) as T
 }

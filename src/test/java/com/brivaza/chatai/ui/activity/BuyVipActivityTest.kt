@@ -1,7 +1,6 @@
 package com.brivaza.chatai.ui.activity
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import com.brivaza.chatai.ui.dialogs.PayChannelDialog
 import com.brivaza.chatai.ui.dialogs.RetainDialog
 import com.brivaza.chatai.ui.dialogs.VipDialog
 import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.idle
 import com.brivaza.chatai.vms.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,7 +38,6 @@ class BuyVipActivityTest {
         Billing.paid = false
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openPage(): BuyVipActivity {
         server.login("vip-" + System.nanoTime())

@@ -2,7 +2,6 @@ package com.brivaza.chatai.ui.activity
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -24,16 +23,14 @@ import com.brivaza.chatai.model.ExampleMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
-import com.brivaza.chatai.repo.net.model.TokenReq
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.vms.RoleSettingVm
 import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.clearChatDb
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.R
 import com.zlw.main.recorderlib.recorder.RecordService
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -61,7 +58,7 @@ class ChatActivityTest {
     @Before
     fun clear() {
         UserManager.logoutLocal()
-        runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+        clearChatDb()
     }
 
     /** Opens the chat as the app does: the default one (no model) or [model]'s. */
@@ -111,7 +108,6 @@ class ChatActivityTest {
 
     private fun ChatActivity.confirm(tag: String) = (dialog(tag) as ConfirmDialog).binding.rightButton.performClick()
 
-    private fun useUp() = runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
 
     @Test
     fun aChatOpensWithTitleGuideAndFunctionBarWhoseQuestionsAnswerAndRefresh() {
@@ -256,7 +252,7 @@ class ChatActivityTest {
     @Test
     fun outOfFreeUsesTheBuyVipRowOpensTheVipPageAndAResendGoesThroughWithUsesBack() {
         server.login("c3")
-        useUp()
+        server.useUp()
         val chat = open()
         val vip = chat.send("你好")
         assertEquals(5, vip.type)
@@ -302,7 +298,7 @@ class ChatActivityTest {
         touch(talk, MotionEvent.ACTION_DOWN, 0f)
         assertNotNull(chat.dialog("login_dialog"))
         server.login("c4")
-        useUp()
+        server.useUp()
         touch(talk, MotionEvent.ACTION_DOWN, 0f)
         val vipDialog = chat.dialog("vip_dialog")!!
         assertEquals("免费次数用完，请购买会员", vipDialog.requireArguments().getString("key_title"))

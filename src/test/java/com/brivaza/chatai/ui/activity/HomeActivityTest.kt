@@ -18,7 +18,6 @@ import com.brivaza.chatai.model.AssistantTextModel
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.PainterConfig
 import com.brivaza.chatai.model.RoleConfig
-import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.fragment.AppSettingFragment
@@ -29,6 +28,7 @@ import com.brivaza.chatai.ui.fragment.SettingFragment
 import com.brivaza.chatai.ui.fragment.TitleWrapper
 import com.brivaza.chatai.ui.fragment.WriterListFragment
 import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.field
 import com.brivaza.chatai.vms.seedWriters
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.R
@@ -51,18 +51,14 @@ class HomeActivityTest {
     @get:Rule
     val server = TestServer()
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> catalogue(name: String) =
-        AiModuleFactory::class.java.getDeclaredField(name).run { isAccessible = true; get(AiModuleFactory) as MutableList<T> }
-
     @Before
     @After
     fun fresh() {
         UserManager.logoutLocal()
         AppConfig.configs = null
         seedWriters(emptyList(), false)
-        catalogue<Any>("assistants").clear()
-        catalogue<Any>("painters").clear()
+        field<MutableList<Any>>("assistants").clear()
+        field<MutableList<Any>>("painters").clear()
     }
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -158,8 +154,8 @@ class HomeActivityTest {
 
     @Test
     fun theAssistantTabListsPaintersThenAssistantsAndATapOpensItsPage() {
-        catalogue<AssistantPaintModel>("painters") += AssistantPaintModel(PainterConfig()).apply { id = "p1"; title = "水彩"; info = "" }
-        catalogue<AssistantTextModel>("assistants") += AssistantTextModel(RoleConfig()).apply { id = "a1"; title = "翻译"; info = "" }
+        field<MutableList<AssistantPaintModel>>("painters") += AssistantPaintModel(PainterConfig()).apply { id = "p1"; title = "水彩"; info = "" }
+        field<MutableList<AssistantTextModel>>("assistants") += AssistantTextModel(RoleConfig()).apply { id = "a1"; title = "翻译"; info = "" }
         seedWriters(emptyList(), true)
         val tab = home().tab("助手") as AssistantListFragment
         waitFor { tab.viewModel.listData.value != null }

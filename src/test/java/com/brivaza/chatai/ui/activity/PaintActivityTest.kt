@@ -19,9 +19,9 @@ import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.PainterConfig
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.repo.net.NetRepo
-import com.brivaza.chatai.repo.net.model.TokenReq
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.vms.TestServer
+import com.brivaza.chatai.vms.clearChatDb
 import com.brivaza.chatai.vms.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -46,7 +46,7 @@ class PaintActivityTest {
     @Before
     fun clear() {
         UserManager.logoutLocal()
-        runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+        clearChatDb()
     }
 
     /** Opens a painter as the assistant tab does (from its activity). */
@@ -116,7 +116,7 @@ class PaintActivityTest {
     @Test
     fun aRefusedPromptIsResentAndHistoryIsCleared() {
         server.login("pa2")
-        runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
+        server.useUp()
         val paint = open()
         paint.send("山水")
         val prompt = paint.row<ItemChatSendMessageBinding>(0)

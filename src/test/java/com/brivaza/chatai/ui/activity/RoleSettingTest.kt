@@ -13,10 +13,9 @@ import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.RoleInfo
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import com.brivaza.chatai.vms.RoleSettingVm
+import com.brivaza.chatai.vms.clearChatDb
 import com.brivaza.chatai.vms.waitFor
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +33,7 @@ class RoleSettingTest {
     private val presets = listOf("清除设定", "英语翻译器", "让人着急的萌萌", "赵日天")
 
     @Before
-    fun clear() = runBlocking { withContext(Dispatchers.IO) { ChatDbRepo.database.clearAllTables() } }
+    fun clear() = clearChatDb()
 
     private fun store(config: RoleConfig) = config.also { runBlocking { ChatDbRepo.insertRole(it) } }
 

@@ -3,7 +3,6 @@ package com.brivaza.chatai.ui.fragment
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Bundle
-import android.os.Looper
 import com.brivaza.chatai.App
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.activity.BuyVipActivity
@@ -11,6 +10,7 @@ import com.brivaza.chatai.ui.activity.HomeActivity
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.WxLoginViewModel
+import com.brivaza.chatai.vms.idle
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
@@ -52,7 +52,6 @@ class WxLoginTest {
         controller.destroy()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun installWeChat() =
         shadowOf(page.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
