@@ -14,7 +14,7 @@ enum class SpeechState { IDLE, RECORDING, RECOGNIZING }
 /**
  * Voice input: a recording kept on stop goes to the server's speech recognition and its text to
  * [speechResult]; a cancelled one is deleted. [stopRecord] stops the recorder, which hands in its
- * file as [recordFile] (a cancelled one is deleted).
+ * file later.
  */
 class SpeechVm : ViewModel() {
     val speechResult = MutableLiveData<String>()
@@ -27,34 +27,21 @@ class SpeechVm : ViewModel() {
     val speechEvent = MutableLiveData<String>()
     var recording = false
     var timer: CountDownTimer? = null
-    private var pending = false
-
-    var recordFile: File? = null
-        set(value) {
-            field = value
-            if (pending && value != null) recognize(value)
-        }
 
     fun stopRecord(cancel: Boolean) {
         timer?.cancel()
         timer = null
         if (!recording) return
         recording = false
-        RecordManager.getInstance().stop { if (cancel) it.delete() else recordFile = it }
+        // The file comes later, once the recorder has written it: kept, it is recognised then.
+        RecordManager.getInstance().stop { if (cancel) it.delete() else recognize(it) }
         if (cancel) {
-            recordFile?.delete()
-            recordFile = null
             state.value = SpeechState.IDLE
             flag.value = false
-            return
         }
-        pending = true
-        recordFile?.let { recognize(it) }
     }
 
     private fun recognize(file: File) {
-        pending = false
-        recordFile = null
         state.value = SpeechState.RECOGNIZING
         viewModelScope.launch {
             val rest = NetRepo.get().speech(file)

@@ -9,7 +9,6 @@ import com.brivaza.base.bean.Rest
 import com.brivaza.chatai.repo.net.NetRepo
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,15 +37,11 @@ class WxLoginViewModel : ViewModel() {
     }
 }
 
-/**
- * Hands WeChat's auth answer to the login of [viewModel]; an observer whose fragment is gone leaves
- * the answer to the next one.
- */
+/** Hands WeChat's auth answer to the login of [viewModel]. */
 class LoginObserver(private val viewModel: WxLoginViewModel, activity: AppCompatActivity) : Observer<SendAuth.Resp?> {
     override fun onChanged(value: SendAuth.Resp?) {
         value ?: return
         WxLoginViewModel.loginEvent.removeObserver(this)
-        if (!viewModel.viewModelScope.isActive) return
         WxLoginViewModel.loginEvent.value = null
         viewModel.login(value)
     }
