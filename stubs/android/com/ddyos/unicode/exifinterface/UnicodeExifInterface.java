@@ -40,9 +40,10 @@ public class UnicodeExifInterface extends ExifInterface {
             Constructor<?> attribute = Class.forName(ExifInterface.class.getName() + "$ExifAttribute")
                     .getDeclaredConstructor(int.class, int.class, byte[].class);
             attribute.setAccessible(true);
-            for (HashMap<String, Object> ifd : attributes()) ifd.remove(tag);
+            HashMap<String, Object>[] ifds = attributes();
+            for (HashMap<String, Object> ifd : ifds) ifd.remove(tag);
             // UserComment lives in the Exif IFD (index 1)
-            attributes()[1].put(tag, attribute.newInstance(FORMAT_UNDEFINED, bytes.length, bytes));
+            ifds[1].put(tag, attribute.newInstance(FORMAT_UNDEFINED, bytes.length, bytes));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -26,7 +26,7 @@ object AppConfig {
             }.apply()
         }
 
-    private fun isOn(key: String, default: Boolean) = configs?.get(key) as? Boolean ?: default
+    internal fun isOn(key: String, default: Boolean) = configs?.get(key) as? Boolean ?: default
 
     fun isInviteEnabled(context: Context) = isOn("invite_enabled", false)
 

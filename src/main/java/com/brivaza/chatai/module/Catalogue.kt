@@ -10,7 +10,7 @@ object CryptoUtils {
 
 /** Store-review filter of the catalogues, a remote switch. */
 object ContentFilter {
-    fun isEnabled() = AppConfig.configs?.get("content_filter") == true
+    fun isEnabled() = AppConfig.isOn("content_filter", false)
 }
 
 object AssetUtils {

@@ -2,6 +2,7 @@ package com.brivaza.chatai.core.init
 
 import android.content.Context
 import com.brivaza.base.utils.SpManager
+import com.brivaza.chatai.repo.net.model.ChatModel
 
 /** The app's own settings, in the prefs file "app_settings" (keys: [KEYS] names). */
 class AppSettings(context: Context) {
@@ -11,4 +12,8 @@ class AppSettings(context: Context) {
 
     /** Base URL of the app's server (backend, model API, catalogues, web pages), ending in "/". */
     fun serverUrl(): String = spManager.preferences.getString(KEYS.SERVER_URL.name, null) ?: "http://localhost:8787/"
+
+    /** The chat model picked in the app settings ([KEYS.CURRENT_AI_MODEL]); none or unknown: ZP_TURBO. */
+    fun chatModel(): ChatModel = spManager.preferences.getString(KEYS.CURRENT_AI_MODEL.name, null)
+        .let { saved -> ChatModel.values().firstOrNull { it.name == saved } } ?: ChatModel.ZP_TURBO
 }

@@ -2,11 +2,9 @@ package com.brivaza.chatai.repo.net
 
 import com.brivaza.base.bean.Rest
 import com.brivaza.chatai.App
-import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.repo.net.model.ChatMeta
-import com.brivaza.chatai.repo.net.model.ChatModel
 import com.brivaza.chatai.repo.net.model.MessageCell
 import com.brivaza.chatai.repo.net.model.MessageReq
 import com.brivaza.chatai.sso.UserManager
@@ -32,8 +30,6 @@ object RequestFactory {
         cells.add(MessageCell("user", content))
         val meta = roleConfig.getRoleInfo()?.takeIf { it.isValid() }
             ?.let { ChatMeta(it.botName, it.botInfo, it.userName, it.userInfo) }
-        val chosen = App.settings.spManager.preferences.getString(AppSettings.KEYS.CURRENT_AI_MODEL.name, null)
-        val model = ChatModel.values().firstOrNull { it.name == chosen } ?: ChatModel.ZP_TURBO
-        return Rest.success(MessageReq(cells, model = model, meta = meta))
+        return Rest.success(MessageReq(cells, model = App.settings.chatModel(), meta = meta))
     }
 }

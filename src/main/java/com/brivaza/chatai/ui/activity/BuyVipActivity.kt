@@ -104,7 +104,7 @@ class BuyVipActivity : VBActivity<ActivityBuyVipBinding>(), VipCounter {
     private fun login() = LoginSelectDialog().show(supportFragmentManager, "login_dialog")
 
     private fun choosePay(goods: GoodsBean) = PayChannelDialog().apply {
-        channels = goods.channels?.mapNotNull { PayChannel.fromValue(it) }?.filter { it.support() }
+        channels = goods.channels?.map(PayChannel::fromValueOrSystem)?.filter { it.support() }
         onChannelSelected = { channel ->
             dismissDialog()
             pay(goods, channel)

@@ -1,18 +1,13 @@
 package com.brivaza.chatai.ui.activity
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
-import androidx.lifecycle.lifecycleScope
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.safe
 import com.brivaza.base.utils.showToast
-import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.databinding.ActivityChatRoleSetBinding
 import com.brivaza.chatai.model.RoleConfig
-import com.brivaza.chatai.repo.db.ChatDbRepo
-import kotlinx.coroutines.launch
 
 //创建或编辑普通设定
 class ChatRoleSetActivity : VBActivity<ActivityChatRoleSetBinding>() {
@@ -49,21 +44,10 @@ class ChatRoleSetActivity : VBActivity<ActivityChatRoleSetBinding>() {
                 }
                 roleConfig = edited
             }
-            setRole()
+            saveRole(roleConfig, isCreate)
         }
         vb.btnSkip.setOnClickListener {
             setResult(Activity.RESULT_CANCELED)
-            finish()
-        }
-    }
-
-    private fun setRole() {
-        lifecycleScope.launch {
-            // Only type 0 is stored.
-            if (roleConfig.type == 0) {
-                if (isCreate) ChatDbRepo.insertRole(roleConfig) else ChatDbRepo.updateRole(roleConfig)
-            }
-            setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CONFIG", roleConfig.toJson()))
             finish()
         }
     }

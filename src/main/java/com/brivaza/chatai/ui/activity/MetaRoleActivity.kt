@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.reflect.TypeToken
@@ -125,7 +126,11 @@ class MetaRoleActivity : VBActivity<ActivityMetaRoleBinding>() {
         vb.etUserInfo.isEnabled = enabled
     }
 
-    fun setRole(){
+    fun setRole() = saveRole(roleConfig, isCreate)
+}
+
+/** Stores a role (new when [isCreate]), then closes this editor with the role as its result. */
+fun AppCompatActivity.saveRole(roleConfig: RoleConfig, isCreate: Boolean) {
         lifecycleScope.launch {
             // Only type 0 is written to the database; other types are returned through the result
             // without being saved.
@@ -145,5 +150,4 @@ class MetaRoleActivity : VBActivity<ActivityMetaRoleBinding>() {
             })
             finish()
         }
-    }
 }

@@ -1,9 +1,7 @@
 package com.brivaza.chatai.ui.activity
 
-import android.content.Intent
 import android.os.Bundle
 import com.brivaza.base.ui.base.VBActivity
-import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.databinding.ActivityFunctionalEditBinding
 import com.brivaza.chatai.databinding.ItemAiFunctionalEditOptionBinding
 import com.brivaza.chatai.model.AiOptionInputType
@@ -29,12 +27,9 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 		}
 		vb.btnMenu.setOnClickListener {}
 		vb.btnTest.setOnClickListener {
-			val intent = Intent(this, WriterActivity::class.java)
-			// The test screen gets the draft as typed, as JSON under "writer_json", taken at tap time.
-			val typed = WriterModel(writerModel.id, vb.etTitle.text.toString(), writerModel.icon, vb.etDesc.text.toString(), vb.etInfo.text.toString(),
-				vb.etFormat.text.toString(), writerModel.options, vb.etRole.text.toString(), vb.etResult.text.toString())
-			intent.putExtra("writer_json", typed.toJson())
-			startActivity(intent)
+			// The test screen gets the draft as typed, taken at tap time.
+			WriterActivity.start(this, WriterModel(writerModel.id, vb.etTitle.text.toString(), writerModel.icon, vb.etDesc.text.toString(), vb.etInfo.text.toString(),
+				vb.etFormat.text.toString(), writerModel.options, vb.etRole.text.toString(), vb.etResult.text.toString()))
 		}
 		vb.btnSave.setOnClickListener {
 		}

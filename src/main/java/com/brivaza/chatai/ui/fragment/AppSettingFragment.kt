@@ -4,7 +4,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.chatai.App
-import com.brivaza.chatai.core.init.AppSettings
 import com.brivaza.chatai.databinding.FragmentAppSettingBinding
 import com.brivaza.chatai.model.AiModelInfo
 import com.brivaza.chatai.repo.net.model.ChatModel
@@ -19,8 +18,7 @@ class AppSettingFragment : BaseFragment<FragmentAppSettingBinding>() {
 
     override fun initView() {
         vb.root.findViewById<View>(R.id.top_back).setOnClickListener { requireActivity().onBackPressed() }
-        val saved = App.settings.spManager.preferences.getString(AppSettings.KEYS.CURRENT_AI_MODEL.name, null)
-        val current = models.firstOrNull { it.model.name == saved } ?: models[0]
+        val current = models.firstOrNull { it.model == App.settings.chatModel() } ?: models[0]
         vb.tvValueSetModel.text = current.display
         vb.tvDescSetModel.text = current.desc
         val select = AiModelSelectAction(this)
