@@ -1,6 +1,9 @@
 package com.brivaza.chatai.vms
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.base.utils.SpManager
 import com.brivaza.chatai.App
 import com.brivaza.chatai.core.init.AppSettings
@@ -40,6 +43,15 @@ class TestServer : ExternalResource() {
 
     /** Spends the signed-in user's 10 free uses. */
     fun useUp() = runBlocking { repeat(10) { NetRepo.get().sendMessage(TokenReq("x", "ZP_TURBO")) } }
+}
+
+/** The binding of the row at [pos] of a message list, laid out on a tall screen. */
+@Suppress("UNCHECKED_CAST")
+fun <B> RecyclerView.rowBinding(pos: Int): B {
+    scrollToPosition(pos)
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 30000)
+    return (findViewHolderForAdapterPosition(pos) as ViewHolder<*, *>).itemBinding as B
 }
 
 /** Runs what the main looper holds now. */

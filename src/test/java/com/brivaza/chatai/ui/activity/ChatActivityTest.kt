@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import com.brivaza.base.ui.activity.FragmentContainerActivity
 import com.brivaza.base.ui.adapter.ListAdapter
-import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.chatai.App
 import com.brivaza.chatai.databinding.ItemChatBuyVipBinding
@@ -27,6 +26,7 @@ import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.vms.RoleSettingVm
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.clearChatDb
+import com.brivaza.chatai.vms.rowBinding
 import com.brivaza.chatai.vms.waitFor
 import com.brivaza.common.ai.R
 import com.zlw.main.recorderlib.recorder.RecordService
@@ -83,13 +83,7 @@ class ChatActivityTest {
     private val ChatActivity.rows get() = (vb.rvGroup.adapter as ListAdapter<ChatMessage<*>>).items
     private val ChatActivity.texts get() = rows.map { it.displayText ?: it.content?.toString() }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> ChatActivity.row(pos: Int): B {
-        vb.rvGroup.scrollToPosition(pos)
-        vb.rvGroup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
-        vb.rvGroup.layout(0, 0, 1080, 30000)
-        return (vb.rvGroup.findViewHolderForAdapterPosition(pos) as ViewHolder<*, *>).itemBinding as B
-    }
+    private fun <B> ChatActivity.row(pos: Int): B = vb.rvGroup.rowBinding(pos)
 
     private fun ChatActivity.last(type: Int) = rows.indexOfLast { it.type == type }
 

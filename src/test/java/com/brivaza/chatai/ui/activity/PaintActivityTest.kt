@@ -2,10 +2,8 @@ package com.brivaza.chatai.ui.activity
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import com.brivaza.base.ui.adapter.ListAdapter
-import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.base.ui.dialogs.ConfirmDialog
 import com.brivaza.chatai.App
 import com.brivaza.chatai.databinding.ItemChatFunctionBarCellBinding
@@ -22,6 +20,7 @@ import com.brivaza.chatai.repo.net.NetRepo
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.vms.TestServer
 import com.brivaza.chatai.vms.clearChatDb
+import com.brivaza.chatai.vms.rowBinding
 import com.brivaza.chatai.vms.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -64,12 +63,7 @@ class PaintActivityTest {
     @Suppress("UNCHECKED_CAST")
     private val PaintActivity.rows get() = (vb.rvMessages.adapter as ListAdapter<ChatMessage<*>>).items
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> PaintActivity.row(pos: Int): B {
-        vb.rvMessages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY))
-        vb.rvMessages.layout(0, 0, 1080, 30000)
-        return (vb.rvMessages.findViewHolderForAdapterPosition(pos) as ViewHolder<*, *>).itemBinding as B
-    }
+    private fun <B> PaintActivity.row(pos: Int): B = vb.rvMessages.rowBinding(pos)
 
     private fun PaintActivity.send(text: String) {
         vb.etText.setText(text)
