@@ -21,7 +21,7 @@ class Rest<T>(
     val isSuccess: Boolean
     init {
         // Success depends only on code being 0, not on whether value is null.
-        isSuccess = code == 0
+        isSuccess = code == CODE_SUCCESS
     }
 
     /**
@@ -52,7 +52,7 @@ class Rest<T>(
             e: Throwable? = null, code: Int, msg: String = "", deverMsg: String? = null
         ): Rest<T> {
             // A failure with code 0 would report isSuccess as true, so it is rejected.
-            if (code == 0) throw IllegalArgumentException("code 不能是 0")
+            if (code == CODE_SUCCESS) throw IllegalArgumentException("code 不能是 0")
             return Rest(null, code, msg, deverMsg, e)
         }
 
@@ -62,22 +62,22 @@ class Rest<T>(
          */
         @JvmStatic
         fun <T> fail(e: Throwable? = null, msg: String = "", deverMsg: String? = null): Rest<T> {
-            return Rest(null, -1, msg, deverMsg, e)
+            return Rest(null, CODE_ERROR, msg, deverMsg, e)
         }
 
         @JvmStatic
-        fun <T> fromValue(it: T?, msg: String = ""): Rest<T> {
+        fun <T> fromValue(value: T?, msg: String = ""): Rest<T> {
             // A null value becomes a failure with code -1 and the given msg.
-            return if (it != null) success(it) else fail(msg = msg)
+            return if (value != null) success(value) else fail(msg = msg)
         }
 
         @JvmStatic
-        fun <T> success(it: T?): Rest<T> {
-            return Rest(it, 0)
+        fun <T> success(value: T?): Rest<T> {
+            return Rest(value, CODE_SUCCESS)
         }
 
-        fun <T> successWithMsg(it: T?, msg: String): Rest<T> {
-            return Rest(it, 0, msg = msg)
+        fun <T> successWithMsg(value: T?, msg: String): Rest<T> {
+            return Rest(value, CODE_SUCCESS, msg = msg)
         }
 
         /**
@@ -94,13 +94,13 @@ class Rest<T>(
          * inline 是用于内联 lambda
          */
         suspend inline fun<X, Y> fromDeferred(
-            d: ()->Deferred<X>,
+            deferred: ()->Deferred<X>,
             convert: (X)-> Rest<Y>,
             error: (Exception)-> Rest<Y> = { fail(it, "失败", it.message.orEmpty()) },
         ): Rest<Y> = try {
-            // d() is called inside try, so exceptions thrown while creating the Deferred are also
+            // deferred() is called inside try, so exceptions thrown while creating the Deferred are also
             // handled.
-            convert(d().await())
+            convert(deferred().await())
         } catch (e: CancellationException) {
             e.printStackTrace()
             fail<Y>(e, "已取消", e.message)
