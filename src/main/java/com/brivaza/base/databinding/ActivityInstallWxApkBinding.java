@@ -66,7 +66,7 @@ public final class ActivityInstallWxApkBinding implements ViewBinding {
 
     @NonNull
     public static ActivityInstallWxApkBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class EmptyBinding implements ViewBinding {
 
     @NonNull
     public static EmptyBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

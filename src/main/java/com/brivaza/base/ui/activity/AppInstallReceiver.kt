@@ -23,7 +23,7 @@ class AppInstallReceiver(apkInfo: ApkInfo?) : BroadcastReceiver() {
             return
         }
         val action = intent.action
-        if (!intent.action.equals("android.intent.action.PACKAGE_REPLACED") &&
+        if (!action.equals("android.intent.action.PACKAGE_REPLACED") &&
                     !action.equals("android.intent.action.PACKAGE_ADDED")) {
             return
         }

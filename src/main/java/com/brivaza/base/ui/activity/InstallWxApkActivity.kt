@@ -48,7 +48,8 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
             launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(launchIntentForPackage)
         }
-        finish()    }
+        finish()
+    }
     
     override fun onDestroy() {
         super.onDestroy()
@@ -79,7 +80,6 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
     
     fun tryParse(){
         val data = intent.data
-        val type = intent.type
         // A file: URI needs storage permission first. Without it, parsing stops here after the
         // request, while content: URIs skip the check.
         if (data?.scheme == "file"){
@@ -106,14 +106,14 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
                             context.cacheDir
                         }
                         
-                        val apkFile = File(cacheDir, "apk")
-                        if (!apkFile.exists()){
-                            apkFile.mkdirs()
+                        val apkDir = File(cacheDir, "apk")
+                        if (!apkDir.exists()){
+                            apkDir.mkdirs()
                         }
                         // The cache name is the MD5 of the URI string, so the same URI always
                         // writes to the same file and overwrites it.
                         val name = "${data}".md5()
-                        val cacheFile = File(apkFile, name)
+                        val cacheFile = File(apkDir, name)
                         try {
                             // A null stream throws here, before the file is opened, and ends up
                             // as a null result through the catch below.

@@ -32,9 +32,9 @@ class CommentFragment : BaseFragment<EmptyBinding>() {
 
         viewLifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                // upTo(RESUMED) is ON_RESUME. The first resume opens the store; the next resume,
-                // after returning from it, reports the result.
-                if (event == Lifecycle.Event.upTo(Lifecycle.State.RESUMED)) {
+                // The first resume opens the store; the next resume, after returning from it,
+                // reports the result.
+                if (event == Lifecycle.Event.ON_RESUME) {
                     if (!marketChecked) {
                         val specPackage = arguments?.get("KEY_PREF_MARKET") as? String
                         val limitPackages = arguments?.get("KEY_PREF_LIMIT") as? String
