@@ -33,19 +33,19 @@ class RewardAdLoader(val context: Context) : CacheLoader(context,true,1,1){
         req: AdRequest,
         count: Int,
         preload: Boolean,
-        afterLoad: (code: Int, m: String) -> Unit
+        afterLoad: (code: Int, msg: String) -> Unit
     ) {
         // Throws ClassCastException unless req is a RewardAdRequest, the same assumption
         // createWrapper makes.
         req as RewardAdRequest
-        val ttan = TTAdSdk.getAdManager().createAdNative(activity)
-        val slotB = AdSlot.Builder().setCodeId(req.codeId)
+        val adNative = TTAdSdk.getAdManager().createAdNative(activity)
+        val slotBuilder = AdSlot.Builder().setCodeId(req.codeId)
         // Media extra is only sent when the map has entries, so an empty map adds no extra to the
         // slot.
         if (req.extra.isNotEmpty()){
-            slotB.setMediaExtra(req.extra.toJson())
+            slotBuilder.setMediaExtra(req.extra.toJson())
         }
-        ttan.loadRewardVideoAd(slotB
+        adNative.loadRewardVideoAd(slotBuilder
             .setAdLoadType(when(preload){
                 true->TTAdLoadType.PRELOAD
                 else->TTAdLoadType.LOAD
@@ -63,13 +63,13 @@ class RewardAdLoader(val context: Context) : CacheLoader(context,true,1,1){
         )
     }
     
-    override fun onAdLoaded(t: Any, wrapper: AdWrapper) {
-        t as TTRewardVideoAd
+    override fun onAdLoaded(ad: Any, wrapper: AdWrapper) {
+        ad as TTRewardVideoAd
         wrapper as RewardWrapper
         // The interaction listener is attached before the ad is stored on the wrapper, so events
         // from this ad always reach this wrapper.
-        t.setRewardAdInteractionListener(RewardInteractionListener(this,wrapper))
-        wrapper.ad = t
+        ad.setRewardAdInteractionListener(RewardInteractionListener(this,wrapper))
+        wrapper.ad = ad
         // The load time is recorded before onLoaded(), so code reacting to onLoaded sees the time
         // of this load.
         wrapper.loadTime = System.currentTimeMillis()
