@@ -233,7 +233,7 @@ object DeviceManager {
             // provider request.
             synchronized(OaidStore::class.java) {
                 if (TextUtils.isEmpty(OaidStore.oaid)) {
-                    OaidStore.oaid = OaidCache.Holder.INSTANCE.value ?: ""
+                    OaidStore.oaid = OaidCache.value ?: ""
                     if (OaidStore.oaid.isNullOrEmpty()) {
                         OaidProviders.of(context).request(OaidGetter())
                     }

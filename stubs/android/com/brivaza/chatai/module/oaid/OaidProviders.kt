@@ -31,9 +31,5 @@ object OaidStore {
 
 /** The provider's own cache of an earlier answer; empty here. */
 object OaidCache {
-    object Holder {
-        val INSTANCE = OaidCache
-    }
-
     val value: String? = null
 }

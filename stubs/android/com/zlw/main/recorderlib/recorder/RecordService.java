@@ -69,12 +69,12 @@ public class RecordService extends Service {
     }
 
     private void foreground() {
-        if (Build.VERSION.SDK_INT < 26) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
         NotificationManager nm = getSystemService(NotificationManager.class);
         nm.createNotificationChannel(new NotificationChannel(TAG, "录音", NotificationManager.IMPORTANCE_LOW));
         Notification n = new Notification.Builder(this, TAG)
                 .setSmallIcon(android.R.drawable.ic_btn_speak_now).setContentTitle("录音中").build();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             startForeground(1, n, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
         } else {
             startForeground(1, n);
