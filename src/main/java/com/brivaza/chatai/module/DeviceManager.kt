@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.brivaza.base.utils.Logger
-import com.brivaza.base.utils.PermissionHelper
+import com.permissionx.guolindev.PermissionMediator
 import com.brivaza.base.utils.safe
 import com.brivaza.chatai.module.oaid.OaidCache
 import com.brivaza.chatai.module.oaid.OaidGetter
@@ -47,7 +47,7 @@ object DeviceManager {
             // On API 23–28 a missing READ_PHONE_STATE grant starts a request and returns. The
             // callback runs after the answer, once the IDs are collected.
             if (!permissionGranted && Build.VERSION.SDK_INT in 23..28) {
-                val request = PermissionHelper(host).permissions(Manifest.permission.READ_PHONE_STATE)
+                val request = PermissionMediator(host).permissions(Manifest.permission.READ_PHONE_STATE)
                 request.request { _, _, _ -> collectImeiMeid(host); callback() }
 
                 return

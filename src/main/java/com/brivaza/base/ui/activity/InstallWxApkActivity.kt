@@ -14,7 +14,7 @@ import com.brivaza.base.bean.Rest
 import com.brivaza.base.databinding.ActivityInstallWxApkBinding
 import com.brivaza.base.ui.base.VBActivity
 import com.brivaza.base.utils.IoHelper
-import com.brivaza.base.utils.PermissionHelper
+import com.permissionx.guolindev.PermissionMediator
 import com.brivaza.base.utils.hasPermission
 import com.brivaza.base.utils.md5
 import com.brivaza.chatai.App
@@ -84,7 +84,7 @@ class InstallWxApkActivity : VBActivity<ActivityInstallWxApkBinding>() {
         // request, while content: URIs skip the check.
         if (data?.scheme == "file"){
             if (!this.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                PermissionHelper(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                PermissionMediator(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .request(StoragePermissionCallback(this))
                 return
             }

@@ -1,6 +1,6 @@
 package com.brivaza.base.ui.activity
 
-import com.brivaza.base.utils.RequestCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import com.brivaza.common.ai.R
 
 /**

@@ -19,7 +19,7 @@ import com.brivaza.base.ui.adapter.AdapterDataAction
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.base.BaseFragment
 import com.brivaza.base.ui.dialogs.ConfirmDialog
-import com.brivaza.base.utils.PermissionHelper
+import com.permissionx.guolindev.PermissionMediator
 import com.brivaza.base.utils.StatusBarUtils
 import com.brivaza.base.utils.TtsHelper
 import com.brivaza.base.utils.dp2px
@@ -229,7 +229,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
                 } else {
                     // Without the permission, this press only requests it and records nothing, so
                     // the user has to press again after granting it.
-                    PermissionHelper(this).permissions(Manifest.permission.RECORD_AUDIO)
+                    PermissionMediator(this).permissions(Manifest.permission.RECORD_AUDIO)
                         .request(ChatActionCallback(this, 2))
                 }
             } else {

@@ -15,7 +15,7 @@ import com.brivaza.base.ui.adapter.AdapterActionData
 import com.brivaza.base.ui.adapter.AdapterDataAction
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.dialogs.ConfirmDialog
-import com.brivaza.base.utils.RequestCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import com.brivaza.base.utils.gson
 import com.brivaza.base.utils.showToast
 import com.brivaza.base.utils.toJson
