@@ -13,7 +13,7 @@ import com.brivaza.chatai.sso.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class TaskVm : ViewModel2() {
+class TaskVm : LoadStateViewModel() {
     internal val tasks = MutableLiveData<Rest<ArrayList<TaskData>?>>()
 
     internal val rewards = MutableLiveData<RewardResult>()

@@ -13,7 +13,7 @@ import com.brivaza.chatai.databinding.FragmentDiscoverBinding
 import com.brivaza.chatai.model.PromptData
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.ui.activity.BuyVipActivity
-import com.brivaza.chatai.vms.ViewModel2
+import com.brivaza.chatai.vms.LoadStateViewModel
 import com.brivaza.common.ai.R
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -46,7 +46,7 @@ class DiscoverFragment : BaseFragment<FragmentDiscoverBinding>() {
 }
 
 /** A category's prompts; [loading] turns true when a load is done ([resetState] starts one). */
-class PromptVm : ViewModel2() {
+class PromptVm : LoadStateViewModel() {
     val promptList = MutableLiveData<List<PromptData>>()
 }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 /** A view model with one load state, true once a load has ended: [resetState] clears it as a load
  * starts, [setLoading] sets it. */
-abstract class ViewModel2 : ViewModel() {
+abstract class LoadStateViewModel : ViewModel() {
     private val loadingData = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingData
 
