@@ -26,16 +26,16 @@ class CashOutBill(
      */
     fun statusStr(): String {
         return when (status) {
-            0 -> {
+            INVALID -> {
                 "已失效"
             }
-            1 -> {
+            SUCCESS -> {
                 "成功"
             }
-            2 -> {
+            APPLYING -> {
                 "审核中"
             }
-            3 -> {
+            FAIL -> {
                 "审核失败"
             }
             else -> {

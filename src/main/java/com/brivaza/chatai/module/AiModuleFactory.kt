@@ -15,7 +15,6 @@ import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterGroup
 import com.brivaza.chatai.model.WriterGroupAsset
 import com.brivaza.chatai.model.WriterModel
-import com.brivaza.chatai.repo.net.CommonApi
 import com.brivaza.chatai.repo.net.CommonNetRepo
 import com.google.gson.reflect.TypeToken
 import java.io.ByteArrayOutputStream
@@ -26,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
 
 object AiModuleFactory {
 
@@ -427,12 +425,11 @@ object AiModuleFactory {
         val bytes = CommonNetRepo.run {
             val url = App.settings.serverUrl() + "app/chat/config/$name"
             val first: Rest<ByteArray> = try {
-                val r = (getService() as CommonApi).download(url).execute()
-                if (!r.isSuccessful) {
-                    Rest.fail(msg = "请求失败", deverMsg = r.errorBody()?.toString())
+                val response = getService().download(url).execute()
+                if (!response.isSuccessful) {
+                    Rest.fail(msg = "请求失败", deverMsg = response.errorBody()?.toString())
                 } else {
-                    val body = r.body() as ResponseBody?
-                    val data = body?.bytes()
+                    val data = response.body()?.bytes()
                     if (data == null) {
                         Rest.fail(msg = "请求失败")
                     } else {
@@ -453,12 +450,12 @@ object AiModuleFactory {
             bytes!!.run {
                 val parentFile = cacheFile.absoluteFile.parentFile
                 if (parentFile?.exists() == true || cacheFile.absoluteFile.parentFile?.mkdirs() == true) {
-                    val cacheIn = cacheFile.outputStream()
-                    val out = inputStream()
+                    val fileOut = cacheFile.outputStream()
+                    val bytesIn = inputStream()
                     try {
-                        IoHelper.copy(out, cacheIn, false, null)
+                        IoHelper.copy(bytesIn, fileOut, false, null)
                     } finally {
-                        IoHelper.closeQuietly(cacheIn)
+                        IoHelper.closeQuietly(fileOut)
                     }
                 }
                 cacheFile.setLastModified(currentTime())

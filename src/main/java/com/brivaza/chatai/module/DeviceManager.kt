@@ -46,7 +46,7 @@ object DeviceManager {
                 ) == PackageManager.PERMISSION_GRANTED
             // On API 23–28 a missing READ_PHONE_STATE grant starts a request and returns. The
             // callback runs after the answer, once the IDs are collected.
-            if (!permissionGranted && Build.VERSION.SDK_INT in 23..28) {
+            if (!permissionGranted && Build.VERSION.SDK_INT in Build.VERSION_CODES.M..Build.VERSION_CODES.P) {
                 val request = PermissionMediator(host).permissions(Manifest.permission.READ_PHONE_STATE)
                 request.request { _, _, _ -> collectImeiMeid(host); callback() }
 
@@ -141,10 +141,10 @@ object DeviceManager {
             }
 
             if (TextUtils.isEmpty(meid)) {
-                val tldeviceid: String = PhoneIdReader.getDeviceId(context, 0)
+                val deviceId: String = PhoneIdReader.getDeviceId(context, 0)
                 // Only a 14-character device ID is taken as an MEID. A 15-digit IMEI is rejected.
-                if (tldeviceid.length == 14) {
-                    meid = tldeviceid
+                if (deviceId.length == 14) {
+                    meid = deviceId
                 }
             }
         }
@@ -173,10 +173,10 @@ object DeviceManager {
             OaidHelper.instance!!
         }
         val callback = object : OaidListener() {
-            public override fun onOaid(id: Oaid) {
-                Log.e("DeviceManager", "OaidHelper  oaidObj ==>$id")
-                if (id.isSuccess) {
-                    deviceInfo.oaid = id.oaid
+            public override fun onOaid(result: Oaid) {
+                Log.e("DeviceManager", "OaidHelper  oaidObj ==>$result")
+                if (result.isSuccess) {
+                    deviceInfo.oaid = result.oaid
                     oaidLoaded = true
                     return
                 }

@@ -120,7 +120,7 @@ object ChatDbRepo {
                 modelMessage.id,
                 modelId,
                 modelMessage.time,
-                modelMessage.content as? String ?: "",
+                modelMessage.content ?: "",
                 modelMessage.type,
                 modelMessage.state,
                 modelMessage.thumb,

@@ -38,7 +38,6 @@ class MessageSeeListener(
             return
         }
         vm.startReceive(receiveMessage)
-        val time = receiveMessage.content
         checkWord(req, true)
         vm.notifyUpdate(receiveMessage)
     }
@@ -72,8 +71,8 @@ class MessageSeeListener(
      * Drops the vm entry whose call matches. No match does nothing.
      */
     override fun removeRequest(call: EventSource) {
-        val cl = vm.requests.firstOrNull { it.call == call } ?: return
-        vm.requests.remove(cl)
+        val request = vm.requests.firstOrNull { it.call == call } ?: return
+        vm.requests.remove(request)
     }
 
     override fun reset() {

@@ -49,7 +49,7 @@ object ZpRepo {
     }
 
     suspend fun loadData(
-        reqData: SseToken,
+        sseToken: SseToken,
         messageReq: MessageReq
     ): Rest<String> {
         // Both entry points throw IllegalArgumentException for other models.
@@ -59,13 +59,13 @@ object ZpRepo {
         val request = Request.Builder().apply {
             url(url)
             header("Content-Type", "application/json")
-            header("Authorization", reqData.token)
+            header("Authorization", sseToken.token)
             // The blocking call sends the noStream() body. The stream call sends reqBody as is.
             post(messageReq.noStream().reqBody)
         }.build()
         return withContext(Dispatchers.IO) {
             // 失败后每隔3秒重试, 直到不能再重试
-            while (reqData.canRetry()) {
+            while (sseToken.canRetry()) {
                 try {
                     val resp = client.newCall(request).execute()
                     if (logger.enabled) Log.w(logger.tag, "code=${resp.code}")
@@ -84,8 +84,7 @@ object ZpRepo {
                     // or a thrown exception, falls through to the 3 s wait. A 200 with no data
                     // still succeeds with placeholder text.
                     if (result != null && result.code == 200) {
-                        val apiResult = result.data?.getContent() ?: "返回内容为空"
-                        return@withContext Rest.success(apiResult)
+                        return@withContext Rest.success(result.data?.getContent() ?: "返回内容为空")
                     } else {
                         if (logger.enabled) Log.e(logger.tag, result?.msg ?: "请求失败")
                     }
@@ -102,14 +101,14 @@ object ZpRepo {
 
     fun loadDataByStream(
         messageReq: MessageReq,
-        cl: ChatRequest,
+        chatRequest: ChatRequest,
         listener: MessageListener
     ) {
         require(ChatModel.isZpModel(messageReq.model)) { "req.mode is not ZP_TURBO, mode = ${messageReq.model}" }
         messageReq.transMeta()
         // A stopped request reports an error and never opens a stream. Otherwise the listener is
         // reset so a retry starts from empty content.
-        if (cl.state.stopped) {
+        if (chatRequest.state.stopped) {
             if (logger.enabled) Log.e(logger.tag, "已暂停")
             // 已被暂停
             listener.onError(null, "已暂停")
@@ -121,7 +120,7 @@ object ZpRepo {
         val req = Request.Builder().apply {
             url(url)
             header("Content-Type", "application/json")
-            header("Authorization", cl.state.token)
+            header("Authorization", chatRequest.state.token)
             post(messageReq.reqBody)
         }.build()
         logger.debug("url=$url")
@@ -131,7 +130,7 @@ object ZpRepo {
         // After any "add", failures are not retried, because a retry would reset the listener and
         // discard text already shown.
         var receivedAdd = false
-        cl.attach(factory.newEventSource(req, object : EventSourceListener() {
+        chatRequest.attach(factory.newEventSource(req, object : EventSourceListener() {
             override fun onEvent(
                 eventSource: EventSource, id: String?, type: String?, data: String
             ) {
@@ -139,26 +138,26 @@ object ZpRepo {
                 when (type) {
                     "add" -> {
                         receivedAdd = true
-                        listener.onData(cl, data) // 文本内容
+                        listener.onData(chatRequest, data) // 文本内容
                     }
 
                     "finish" -> {
-                        listener.onData(cl, data) // 文本内容
-                        listener.onRequestEnd(cl)
+                        listener.onData(chatRequest, data) // 文本内容
+                        listener.onRequestEnd(chatRequest)
                         opened = false
                     }
 
                     "error" -> {
                         // Cancels the stream, then reuses onFailure with no response, so the
                         // server message goes through the same retry-or-report path.
-                        cl.cancel()
+                        chatRequest.cancel()
                         onFailure(eventSource, MessageException(data), null)
                     }
 
                     // 异常中断
                     "interrupted" -> {
                         // 停止会话
-                        listener.onResult(cl, false, null)
+                        listener.onResult(chatRequest, false, null)
                         opened = false
                     }
 
@@ -180,10 +179,10 @@ object ZpRepo {
                     response?.code == HttpURLConnection.HTTP_UNAVAILABLE || response?.code == HttpURLConnection.HTTP_BAD_GATEWAY
                 // 503 and 502 wait 8 s before retrying, other failures 5 s. The retry is posted on
                 // the App handler and opens a fresh stream.
-                if (cl.state.canRetry() && !receivedAdd) {
+                if (chatRequest.state.canRetry() && !receivedAdd) {
                     val delay = if (isOverload) 8000L else 5000L
-                    App.instance!!.handler.postDelayed(
-                        { loadDataByStream(messageReq, cl, listener) },
+                    App.instance.handler.postDelayed(
+                        { loadDataByStream(messageReq, chatRequest, listener) },
                         delay
                     )
                 } else {
@@ -201,7 +200,7 @@ object ZpRepo {
 
             override fun onClosed(eventSource: EventSource) {
                 if (opened) {
-                    listener.onRequestEnd(cl)
+                    listener.onRequestEnd(chatRequest)
                     opened = false
                 }
                 if (logger.enabled) Log.e(logger.tag, "onClosed:")
