@@ -9,7 +9,7 @@ import com.brivaza.chatai.model.AiModel
 import com.brivaza.chatai.model.AiRecordType
 import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantTextModel
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.module.AiModuleFactory
 import com.brivaza.chatai.module.ChatDealer
@@ -28,13 +28,13 @@ import kotlinx.coroutines.launch
 import java.util.LinkedList
 
 class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
-    // 3. 管理会话
+    // 管理会话
     @get:JvmName("currentAssistant")
     var assistant: AssistantTextModel? = null
         private set
 
-    // 4. AI消息
-    val messages = LinkedList<DealResult<*>>()
+    // AI消息
+    val messages = LinkedList<ChatMessage<*>>()
     val messageDealer = MessageDealer()
 
     val loading: MutableLiveData<Boolean> = MutableLiveData()
@@ -44,7 +44,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
      */
     val listState: MutableLiveData<ListState> = MutableLiveData(ListState(messages, true))
 
-    val messageUpdate = MutableLiveData<DealResult<*>>()
+    val messageUpdate = MutableLiveData<ChatMessage<*>>()
     val assistantLive = MutableLiveData<AssistantTextModel>()
 
     private var lastActiveTime = System.currentTimeMillis()
@@ -66,14 +66,14 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         val cacheMessages = ChatDbRepo.instance.loadMessage(assistant.id, Long.MAX_VALUE)
         messages.addAll(cacheMessages)
         if (cacheMessages.isNotEmpty()) {
-            val dealResult = DealResult<String>(
+            val tipMessage = ChatMessage<String>(
                 4,
                 "以上是历史消息",
                 1,
                 "ID_HISTORY_TIPS"
             )
-            dealResult.interactive = false
-            addMessage(dealResult)
+            tipMessage.interactive = false
+            addMessage(tipMessage)
         }
         refreshList()
     }
@@ -102,7 +102,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
             if ((App.config().showFunctionBar() || functional.id != "AI_ASSISTANT")
                 && !function.isNullOrEmpty()
             ) {
-                val functionMessage = DealResult(
+                val functionMessage = ChatMessage(
                     3,
                     function,
                     1,
@@ -123,19 +123,19 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         if (tips.isNullOrEmpty()) {
             return
         }
-        val dealResult = DealResult<String>(
+        val tipMessage = ChatMessage<String>(
             4,
             tips,
             1,
             "ID_HISTORY_TIPS"
         )
-        dealResult.interactive = false
+        tipMessage.interactive = false
         if (tipsDelay <= 0) {
-            addMessage(dealResult)
+            addMessage(tipMessage)
         } else {
             viewModelScope.launch {
                 delay(tipsDelay)
-                addMessage(dealResult)
+                addMessage(tipMessage)
             }
         }
     }
@@ -148,7 +148,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
                 // Waits for the assistant to start, which clears the list, before adding the message.
                 loadAssistant(null).join()
             }
-            val userMsg = DealResult<String>(2, content, 0)
+            val userMsg = ChatMessage<String>(2, content, 0)
             userMsg.stamp()
             addMessage(userMsg)
             val receiveMessage = messageDealer.deal(userMsg)
@@ -170,7 +170,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
                 notifyUpdate(userMsg)
                 return@launch
             }
-            val receiveMsg = DealResult<String>(1, null, 0, null, userMsg)
+            val receiveMsg = ChatMessage<String>(1, null, 0, null, userMsg)
             // Non-null here because isSuccess was checked above.
             sendMessageRequest(reqBody.value!!, userMsg, receiveMsg)
         }
@@ -229,8 +229,8 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     }
 
     override fun afterSendMessage(
-        msg: DealResult<String>,
-        receiveMessage: DealResult<String>,
+        msg: ChatMessage<String>,
+        receiveMessage: ChatMessage<String>,
         resp: SendMessageResp?
     ) {
         super.afterSendMessage(msg, receiveMessage, resp)
@@ -253,14 +253,14 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         refreshList()
     }
 
-    override fun notifyUpdate(msg: DealResult<*>) {
+    override fun notifyUpdate(msg: ChatMessage<*>) {
         messageUpdate.value = msg
     }
 
-    override fun receiveSuccess(receiveMessage: DealResult<String>) {
+    override fun receiveSuccess(receiveMessage: ChatMessage<String>) {
         super.receiveSuccess(receiveMessage)
-        // The answer is cached under the content of the message it replies to, set at creation as
-        // at 159. Both texts must be non-empty.
+        // The answer is cached under the content of the message it replies to, set when
+        // sendMessage creates it. Both texts must be non-empty.
         if (App.config().isAnswerCacheOn()) {
             val content = receiveMessage.ref?.content as? String
             val botContent = receiveMessage.content
@@ -284,8 +284,8 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     }
 
     override fun sendError(
-        sendMsg: DealResult<String>,
-        receiveMessage: DealResult<String>,
+        sendMsg: ChatMessage<String>,
+        receiveMessage: ChatMessage<String>,
         error: String
     ) {
         super.sendError(sendMsg, receiveMessage, error)
@@ -293,9 +293,9 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     }
 
     /** The buy-VIP row (type 5) under the refused message. */
-    override fun outOfUses(msg: String) = addMessage(DealResult<String>(5, msg, 1))
+    override fun outOfUses(msg: String) = addMessage(ChatMessage<String>(5, msg, 1))
 
-    fun addMessage(message: DealResult<*>) {
+    fun addMessage(message: ChatMessage<*>) {
         messages.add(message)
         if (message.isReceive()) {
             // 移除其它
@@ -353,7 +353,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
     }
 
     suspend fun sendLocalMessage(content: String, answer: String?) {
-        val userMessage = DealResult<String>(2, content, 0)
+        val userMessage = ChatMessage<String>(2, content, 0)
         userMessage.state = 1
         addMessage(userMessage)
         if (answer == null) {
@@ -361,7 +361,7 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
             return
         }
         // The reply starts empty and gets its answer after one second.
-        val assistantMessage = DealResult<String>(1, null, 0, null, userMessage)
+        val assistantMessage = ChatMessage<String>(1, null, 0, null, userMessage)
         addMessage(assistantMessage)
         delay(1_000L)
         assistantMessage.content = answer
@@ -384,17 +384,17 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
         }
     }
 
-    fun deleteMsg(data: DealResult<*>) {
+    fun deleteMsg(data: ChatMessage<*>) {
         viewModelScope.launch {
             messages.remove(data)
             messages.removeAll { it.id == data.refId }
             ChatDbRepo.instance.messageDao().delete(data.id)
-            val replay = data.refId
-            if (replay == null) {
+            val refId = data.refId
+            if (refId == null) {
                 refreshList()
                 return@launch
             }
-            ChatDbRepo.instance.messageDao().delete(replay)
+            ChatDbRepo.instance.messageDao().delete(refId)
             refreshList()
         }
     }
@@ -415,12 +415,12 @@ class ChatVm : MessageVm(), ConfigSource<RoleConfig, RoleConfig> {
             val assistant = assistant
             // The oldest stamped time is the paging cursor. Entries whose time is 0 are left out
             // of it; with none (or no assistant) there is nothing older to load.
-            val id = messages.filter { it.time != 0L }.minOfOrNull { it.time }
-            if (assistant == null || id == null) {
+            val oldestTime = messages.filter { it.time != 0L }.minOfOrNull { it.time }
+            if (assistant == null || oldestTime == null) {
                 loading.value = false
                 return@launch
             }
-            val loadMessage = ChatDbRepo.instance.loadMessage(assistant.id, id, 40)
+            val loadMessage = ChatDbRepo.instance.loadMessage(assistant.id, oldestTime, 40)
             // Older messages go to the front. refreshList(false) leaves the list not marked as
             // refreshing.
             messages.addAll(0, loadMessage)

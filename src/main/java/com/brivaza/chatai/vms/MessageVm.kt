@@ -100,18 +100,18 @@ abstract class MessageVm : ViewModel() {
     }
 
     /** Hands the stream's callbacks (OkHttp threads) to the main thread, in order. */
-    private class OnMain(private val l: MessageListener) : MessageListener {
+    private class OnMain(private val listener: MessageListener) : MessageListener {
         private fun main(block: () -> Unit) {
             App.instance.handler.post(block)
         }
 
-        override fun onStart() = main { l.onStart() }
-        override fun onRequestEnd(req: ChatRequest) = main { l.onRequestEnd(req) }
+        override fun onStart() = main { listener.onStart() }
+        override fun onRequestEnd(req: ChatRequest) = main { listener.onRequestEnd(req) }
         override fun onResult(source: ChatRequest, isSuccess: Boolean, error: String?) =
-            main { l.onResult(source, isSuccess, error) }
-        override fun removeRequest(call: EventSource) = main { l.removeRequest(call) }
-        override fun reset() = main { l.reset() }
-        override fun onData(req: ChatRequest, data: String) = main { l.onData(req, data) }
-        override fun onError(error: Throwable?, message: String?) = main { l.onError(error, message) }
+            main { listener.onResult(source, isSuccess, error) }
+        override fun removeRequest(call: EventSource) = main { listener.removeRequest(call) }
+        override fun reset() = main { listener.reset() }
+        override fun onData(req: ChatRequest, data: String) = main { listener.onData(req, data) }
+        override fun onError(error: Throwable?, message: String?) = main { listener.onError(error, message) }
     }
 }

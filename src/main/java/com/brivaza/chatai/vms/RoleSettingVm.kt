@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brivaza.chatai.repo.db.ChatDbRepo
 import kotlinx.coroutines.launch
-import com.brivaza.chatai.model.RoleConfig as Role
-import com.brivaza.chatai.model.RoleInfo as Persona
+import com.brivaza.chatai.model.RoleConfig
+import com.brivaza.chatai.model.RoleInfo
 
 class RoleSettingVm : ViewModel() {
 
@@ -15,17 +15,17 @@ class RoleSettingVm : ViewModel() {
          * Each preset has a fixed id (MAX_VALUE, -1, -2, -3), which is what reload uses to match
          * type-1 roles.
          */
-        val presetRoles = listOf<Role>(
-            Role.create(1, "清除设定", "", 0).apply { id = Long.MAX_VALUE },
-            Role.create(
+        val presetRoles = listOf<RoleConfig>(
+            RoleConfig.create(1, "清除设定", "", 0).apply { id = Long.MAX_VALUE },
+            RoleConfig.create(
                 1,
                 "英语翻译器",
                 "请你识别如下的材料是否是英文？\n" +
                         "如果是回复：是，否则将原文翻译成英文，不做其他任何解释，你只需要提供翻译",
                 0
             ).apply { id = -1 },
-            Role.create(
-                1, "让人着急的萌萌", Persona(
+            RoleConfig.create(
+                1, "让人着急的萌萌", RoleInfo(
                     "萌萌",
                     "你叫萌萌， 今年6岁了， 喜欢怼人。 " +
                             "你需要表现的足够像6岁小女孩儿一样有趣。\n" +
@@ -34,8 +34,8 @@ class RoleSettingVm : ViewModel() {
                     "用户", "无聊的人"
                 ), 4
             ).apply { id = -2 },
-            Role.create(
-                1, "赵日天", Persona(
+            RoleConfig.create(
+                1, "赵日天", RoleInfo(
                     "赵日天",
                     "你叫赵日天,是一个中二少年。" +
                             "你必须表现的非常傲慢，睥睨万物，语气和措辞充满热血、快乐、勇气、乐观和想象力。" +
@@ -56,34 +56,32 @@ class RoleSettingVm : ViewModel() {
          * Type 2 is returned as is. Type 1 is matched to presetRoles by id. Any other type is
          * looked up in the database. When nothing is found, the given role is returned.
          */
-        suspend fun reload(role: Role): Role {
+        suspend fun reload(role: RoleConfig): RoleConfig {
             if (role.type == 2) return role
             if (role.type == 1) {
-                val localRole = presetRoles.find { it.id == role.id }
-                return localRole ?: role
+                return presetRoles.find { it.id == role.id } ?: role
             }
-            val dbChild = ChatDbRepo.findRoleById(role.id)
-            return dbChild ?: role
+            return ChatDbRepo.findRoleById(role.id) ?: role
         }
     }
 
-    val roles = MutableLiveData<List<Role>>()
+    val roles = MutableLiveData<List<RoleConfig>>()
 
     fun load() {
         viewModelScope.launch { roles.postValue(presetRoles + ChatDbRepo.getAllRoles()) }
     }
 
-    fun delete(data: Role) {
+    fun delete(data: RoleConfig) {
         viewModelScope.launch() {
             ChatDbRepo.deleteRole(data)
             // This is launched only after deleteRole returns, so the reloaded list reflects the
             // deletion.
             viewModelScope.launch() {
-                val reslut = arrayListOf<Role>()
-                reslut.addAll(ChatDbRepo.getAllRoles())
+                val result = arrayListOf<RoleConfig>()
+                result.addAll(ChatDbRepo.getAllRoles())
                 // Presets are inserted at index 0, so they always come before the database roles.
-                reslut.addAll(0, presetRoles)
-                roles.postValue(reslut)
+                result.addAll(0, presetRoles)
+                roles.postValue(result)
             }
         }
     }

@@ -21,7 +21,7 @@ class SpeechVm : ViewModel() {
     val state = MutableLiveData(SpeechState.IDLE)
 
     /** True: a recognised text waits in the input; false: none (cancelled). */
-    val flag = MutableLiveData<Boolean>()
+    val textPending = MutableLiveData<Boolean>()
 
     /** Messages for the user (a failed recognition). */
     val speechEvent = MutableLiveData<String>()
@@ -37,7 +37,7 @@ class SpeechVm : ViewModel() {
         RecordManager.getInstance().stop { if (cancel) it.delete() else recognize(it) }
         if (cancel) {
             state.value = SpeechState.IDLE
-            flag.value = false
+            textPending.value = false
         }
     }
 
@@ -48,7 +48,7 @@ class SpeechVm : ViewModel() {
             file.delete()
             if (rest.isSuccess) {
                 speechResult.value = rest.value
-                flag.value = true
+                textPending.value = true
             } else {
                 speechEvent.value = rest.msg
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.brivaza.base.utils.showToast
 import com.brivaza.chatai.App
 import com.brivaza.chatai.model.AiRecordType
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.model.WriterModel
 import com.brivaza.chatai.module.AiModuleFactory
@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
 
 class WriterVm : MessageVm() {
 
-    val messages = MutableLiveData<DealResult<String>>()
+    val messages = MutableLiveData<ChatMessage<String>>()
 
-    override fun notifyUpdate(msg: DealResult<*>) {
+    override fun notifyUpdate(msg: ChatMessage<*>) {
         // Reassigning the same, mutated result re-notifies observers; nothing is emitted while no
         // result exists yet.
         messages.value?.let { messages.value = it }
     }
 
     override fun sendError(
-        sendMsg: DealResult<String>,
-        receiveMessage: DealResult<String>,
+        sendMsg: ChatMessage<String>,
+        receiveMessage: ChatMessage<String>,
         error: String
     ) {
         receiveMessage.displayText = error
@@ -86,8 +86,8 @@ class WriterVm : MessageVm() {
 
     fun sendMessage(
         role: String,
-        sendMsg: DealResult<String>,
-        receiveMessage: DealResult<String>
+        sendMsg: ChatMessage<String>,
+        receiveMessage: ChatMessage<String>
     ) {
         messages.value = receiveMessage
         viewModelScope.launch {
@@ -105,8 +105,8 @@ class WriterVm : MessageVm() {
 
     fun getLocalResp(content: String, result: String) {
         viewModelScope.launch {
-            val sendMessage = DealResult(2, content, 0)
-            val msg = DealResult<String>(1, null, 0, req = sendMessage)
+            val sendMessage = ChatMessage(2, content, 0)
+            val msg = ChatMessage<String>(1, null, 0, req = sendMessage)
             messages.value = msg
             //todo --- 模拟网络请求 ---
             delay(1500)

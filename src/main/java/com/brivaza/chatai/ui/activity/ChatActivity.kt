@@ -143,7 +143,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         chatVm.toast.observe(viewLifecycleOwner, ChatEventObserver)
         speechVm.speechResult.observe(viewLifecycleOwner, ChatObserver(this, 4))
         speechVm.state.observe(viewLifecycleOwner, ChatObserver(this, 5))
-        speechVm.flag.observe(viewLifecycleOwner, ChatObserver(this, 6))
+        speechVm.textPending.observe(viewLifecycleOwner, ChatObserver(this, 6))
         speechVm.speechEvent.observe(viewLifecycleOwner, ChatObserver(this, 7))
 
         vb.ivSpeechRight.setOnClickListener(ChatClickListener(this, 3))

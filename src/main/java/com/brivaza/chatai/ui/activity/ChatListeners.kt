@@ -54,7 +54,7 @@ class ChatClickListener(private val a: ChatActivity, private val index: Int) : V
             3 -> if (a.sendText(vb.etSpeechInput.text.toString())) ChatClickListener(a, 4).onClick(v)
             // the speech panel closes
             4 -> {
-                a.speechVm.flag.value = false
+                a.speechVm.textPending.value = false
                 vb.etSpeechInput.setText("")
                 vb.containerRecordView.isVisible = false
             }
@@ -117,7 +117,7 @@ class ChatObserver(private val a: ChatActivity, private val index: Int) : Observ
                     vb.containerRecordView.isVisible = true
                     vb.groupSpeechEnd.isVisible = false
                 } else if (value == SpeechState.IDLE) {
-                    vb.containerRecordView.isVisible = a.speechVm.flag.value == true
+                    vb.containerRecordView.isVisible = a.speechVm.textPending.value == true
                 }
                 vb.recordView.isVisible = recording
                 vb.tvUpRelease.isVisible = recording
