@@ -4,9 +4,6 @@ import androidx.annotation.Keep
 
 import com.brivaza.base.bean.Rest
 
-import unnamed.xc
-import unnamed.z30
-
 @Keep
 class AssistantModel(
     var id: String,
@@ -18,18 +15,18 @@ class AssistantModel(
     var smallIcon: String? = null,
     var guideMessage: ExampleMessage? = null,
     var functionBar: MutableList<AssistantFunctionGroup<RoleConfig>>? = ArrayList()
-) : z30 {
+) : Dealer {
     /**
      * Null text gives no answer. An exact match with a valid guide question replies directly and
-     * clears h on request and reply; otherwise the first group answering wins.
+     * clears needRequest on request and reply; otherwise the first group answering wins.
      */
-    override fun deal(req: xc<String>): xc<*>? {
-        val txt = req.b ?: return null
+    override fun deal(req: ChatMessage<String>): ChatMessage<*>? {
+        val txt = req.content ?: return null
         guideMessage?.let {
             if (it.valid()) {
                 if(it.q == txt){ //完美回复
-                    req.h = false
-                    return xc(1, it.a, 0, req = req).apply { h = false }
+                    req.needRequest = false
+                    return ChatMessage(1, it.a, 0, req = req).apply { needRequest = false }
                 }
             }
         }
@@ -43,14 +40,14 @@ class AssistantModel(
 
     fun editCheck(): Rest<String> {
         if (title().isBlank()) {
-            return Rest.error(msg = "标题不能为空")
+            return Rest.fail(msg = "标题不能为空")
         }
         if (info.isBlank()) {
-            return Rest.error(msg = "简介不能为空")
+            return Rest.fail(msg = "简介不能为空")
         }
         functionBar?.forEach {
             it.editCheck().let { rep ->
-                if (!rep.isSuccess()) {
+                if (!rep.isSuccess) {
                     return rep
                 }
             }
