@@ -77,8 +77,7 @@ public class BuglyChannel extends CommonChannelHandler {
                 // A missing or non-numeric line number becomes 0. For example, "42" gives 42 and
                 // "abc" gives 0.
                 int lineNumber = getOrDefault(element, 3, 0);
-                StackTraceElement stackTraceElement = new StackTraceElement(declaringClass, methodName, fileName, lineNumber);
-                list.add(stackTraceElement);
+                list.add(new StackTraceElement(declaringClass, methodName, fileName, lineNumber));
             }
         }
         Throwable throwable = new Throwable(message);

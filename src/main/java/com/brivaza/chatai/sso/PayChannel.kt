@@ -20,9 +20,9 @@ enum class PayChannel(val value: Int, val displayName: String, val platform: Str
          * Codes are not contiguous (0, 1, 2, 11, 13, 14), so lookup matches on value; null or
          * unknown codes give null.
          */
-        fun fromValue(integer: Int?): PayChannel? {
-            if(integer == null)return null
-            return values().firstOrNull { it.value == integer }
+        fun fromValue(value: Int?): PayChannel? {
+            if(value == null)return null
+            return values().firstOrNull { it.value == value }
         }
         /**
          * Unknown codes fall back to SYSTEM, whose support() is false.
