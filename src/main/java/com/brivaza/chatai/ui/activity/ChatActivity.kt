@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.PointF
 import android.os.Build
 import android.os.Bundle
-import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -32,7 +31,7 @@ import com.brivaza.chatai.databinding.ActivityChatBinding
 import com.brivaza.chatai.model.AssistantFunctionGroup
 import com.brivaza.chatai.model.AssistantFunctionMessage
 import com.brivaza.chatai.model.AssistantTextModel
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.module.AppConfig
 import com.brivaza.chatai.repo.db.ChatDbRepo
@@ -50,7 +49,7 @@ import com.brivaza.chatai.vms.SpeechVm
 import com.brivaza.chatai.vms.ToastMessage
 import com.brivaza.common.ai.R
 import com.google.gson.reflect.TypeToken
-import com.zlw.main.recorderlib.RecordManager as AudioRecorder
+import com.zlw.main.recorderlib.RecordManager
 import com.zlw.main.recorderlib.recorder.RecordService
 import com.zlw.main.recorderlib.utils.FileUtils
 import com.zlw.main.recorderlib.utils.Logger
@@ -85,7 +84,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
      * Assigned in initView. getTts, onPause and onDestroy all read it, so initView must run before
      * any of them.
      */
-    lateinit var mTtts: TtsHelper
+    lateinit var ttsHelper: TtsHelper
     /**
      * This is registered as a property initializer, so the launcher exists before the fragment is
      * created, which registerForActivityResult requires.
@@ -128,7 +127,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         vb.ivClearHistory.setOnClickListener(ChatClickListener(this, 1))
         //设置
         vb.ivSetting.setOnClickListener(ChatClickListener(this, 2))
-        mTtts = TtsHelper(requireActivity())
+        ttsHelper = TtsHelper(requireActivity())
         //防止刷新闪动
         vb.rvGroup.itemAnimator = null
         vb.rvGroup.layoutManager = LinearLayoutManager(requireContext())
@@ -180,7 +179,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
                         speech.stopRecord(true)
                         speech.recording = true
                         speech.state.value = SpeechState.RECORDING
-                        val recorder = AudioRecorder.getInstance()
+                        val recorder = RecordManager.getInstance()
                         if (recorder.context == null) {
                             Logger.i("lv0", "未进行初始化")
                         } else {
@@ -256,7 +255,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         setSendButtons(false) //输入为空
     }
 
-    override fun onFavorite(result: DealResult<*>) {
+    override fun onFavorite(result: ChatMessage<*>) {
         // Only finished results of type 1 can be favourited. Every other result gets the "not supported"
         // toast.
         if (result.isSuccess() && result.type == 1) {
@@ -273,7 +272,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
                     // then redraws that row.
                     result.isFavorite = true
                     @Suppress("UNCHECKED_CAST")
-                    (vb.rvGroup.adapter as ListAdapter<DealResult<*>>)
+                    (vb.rvGroup.adapter as ListAdapter<ChatMessage<*>>)
                         .dispatch(AdapterActionData(AdapterDataAction.UPDATE, result))
                     msg = "收藏成功"
                 } else {
@@ -292,7 +291,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
     }
 
     override fun getTts(): TtsHelper {
-        return mTtts
+        return ttsHelper
     }
 
     override fun onFunctionClick(messageModel: AssistantFunctionMessage<RoleConfig>) {
@@ -303,7 +302,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         return getAssistant()?.getFunction()
     }
 
-    override fun onResend(result: DealResult<*>) {
+    override fun onResend(result: ChatMessage<*>) {
         val value = result.content as? String
         if (value == null) {
             requireContext().showToast("暂不支持")
@@ -341,7 +340,7 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         }
     }
 
-    override fun onDelete(result: DealResult<*>) {
+    override fun onDelete(result: ChatMessage<*>) {
         ConfirmDialog().apply {
             this.message = "确定要删除该消息以及关联的提问消息吗？"
             this.setNegative("算了", dismiss = true)
@@ -378,14 +377,14 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
     override fun onDestroy() {
         super.onDestroy()
         // Unset when the fragment goes before its view was made.
-        if (::mTtts.isInitialized) mTtts.release()
+        if (::ttsHelper.isInitialized) ttsHelper.release()
     }
 
     override fun onPause() {
         // Playback is stopped before super.onPause so speech does not continue while the screen is
         // hidden.
-        if (mTtts.isPlaying) {
-            (mTtts.engine as TextToSpeech).stop()
+        if (ttsHelper.isPlaying) {
+            ttsHelper.engine.stop()
         }
         super.onPause()
     }
@@ -408,16 +407,16 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
      * Switching mode always shows the "more" button again and toggles between the keyboard input
      * group and the press-to-talk view.
      */
-    fun setKeyboardMode(keyboar: Boolean) {
-        keyboardMode = keyboar
-        if (keyboar) {
+    fun setKeyboardMode(keyboard: Boolean) {
+        keyboardMode = keyboard
+        if (keyboard) {
             vb.ivInputFlag.setImageResource(R.drawable.ic_speech)
         } else {
             vb.ivInputFlag.setImageResource(R.drawable.ic_keyboard)
         }
         setSendButtons(false)
-        vb.groupKeyboardInput.visibility = if (keyboar) View.VISIBLE else View.GONE
-        vb.tvSpeech.visibility = if (keyboar) View.GONE else View.VISIBLE
+        vb.groupKeyboardInput.visibility = if (keyboard) View.VISIBLE else View.GONE
+        vb.tvSpeech.visibility = if (keyboard) View.GONE else View.VISIBLE
 
     }
 
@@ -429,9 +428,9 @@ class ChatActivity : BaseFragment<ActivityChatBinding>(), ChatController<RoleCon
         vb.btnMore.visibility = if (send) View.GONE else View.VISIBLE
     }
 
-    fun sendText(it: String): Boolean {
+    fun sendText(input: String): Boolean {
         // Text is trimmed before checking, so input that is only whitespace is rejected as empty.
-        val text = it.trim()
+        val text = input.trim()
         return if (canSend(text)) {
             chatVm.trySendMessage(text)
         } else {

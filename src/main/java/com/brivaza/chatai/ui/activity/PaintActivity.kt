@@ -3,7 +3,6 @@ package com.brivaza.chatai.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.speech.tts.TextToSpeech
 import android.view.View
 
 import androidx.activity.viewModels
@@ -46,7 +45,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
             ctx.startActivity(Intent(ctx, PaintActivity::class.java).also(PaintIntentInitializer(model)))
     }
 
-    lateinit var mTtts: TtsHelper
+    lateinit var ttsHelper: TtsHelper
     val viewModel: PaintVm by viewModels()
     private val binding get() = vb
 
@@ -55,7 +54,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
         binding.layoutTitle.setPadding(0, dp2px(5) + height, 0, 0)
         // The extra must be the JSON written by PaintIntentInitializer under this same key. A
         // parse failure is logged and treated like a missing extra.
-        val title = intent.getStringExtra("KEY_FUNCATIONAL")?.let {
+        val model = intent.getStringExtra("KEY_FUNCATIONAL")?.let {
             try {
                 gson.fromJson<AssistantPaintModel>(it, AssistantPaintModelToken().type)
             } catch (e: Exception) {
@@ -66,7 +65,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
 
         // Without a model nothing can be shown, so the activity closes before any views or
         // observers are set up.
-        if (title == null) {
+        if (model == null) {
             showToast("数据异常")
             finish()
             return
@@ -74,9 +73,9 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
 
         ActivityHelper(this)
 
-        mTtts = TtsHelper(this)
-        binding.tvTitle.text = title.title
-        viewModel.start(title)
+        ttsHelper = TtsHelper(this)
+        binding.tvTitle.text = model.title
+        viewModel.start(model)
 
         if (AppConfig.isInviteEnabled(this)) {
             AssistantInviteHelper.bind(lifecycle, binding.ivInviteOther, true)
@@ -115,21 +114,21 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
     override fun canRefresh(): Boolean = false
 
     override fun getTts(): TtsHelper {
-        return mTtts
+        return ttsHelper
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Unset when initView closed early for want of a model.
-        if (::mTtts.isInitialized) mTtts.release()
+        if (::ttsHelper.isInitialized) ttsHelper.release()
     }
 
     override fun onPause() {
         super.onPause()
         // Speech is only stopped once the helper reports ready, and stopping happens on every
         // pause.
-        if (mTtts.isReady) {
-            (mTtts.engine as TextToSpeech).stop()
+        if (ttsHelper.isReady) {
+            ttsHelper.engine.stop()
         }
     }
 
@@ -186,7 +185,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
      * For example, the title "A" and from "paint_vip_message" give
      * "PaintActivity__A__paint_vip_message". With no model, the title part is "paint_activity".
      */
-    fun buildCacheKey(from: String): String {
+    fun buildBuyFromKey(from: String): String {
         val title = getAssistant()?.title ?: "paint_activity"
         return "PaintActivity__${title}__$from"
     }
@@ -209,9 +208,9 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
                     // 表明收藏的是当前item, 所以需要更新recyclerview条目
                     data.isFavorite = true
                     // An UPDATE action rebinds this item so the favorite flag set above shows up.
-                    val pixelAction = AdapterActionData(AdapterDataAction.UPDATE, data)
+                    val action = AdapterActionData(AdapterDataAction.UPDATE, data)
                     @Suppress("UNCHECKED_CAST")
-                    (binding.rvMessages.adapter as ListAdapter<ChatMessage<*>>).dispatch(pixelAction)
+                    (binding.rvMessages.adapter as ListAdapter<ChatMessage<*>>).dispatch(action)
                     "收藏成功"
                 } else {
                     "收藏失败"
@@ -262,8 +261,8 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
         }
     }
 
-    fun setSendButtonVisible(visiable: Boolean) {
-        binding.btnSend.visibility = if (visiable) View.VISIBLE else View.GONE
+    fun setSendButtonVisible(visible: Boolean) {
+        binding.btnSend.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -278,7 +277,7 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
             return
         }
 
-        val key = buildCacheKey("paint_vip_message")
+        val key = buildBuyFromKey("paint_vip_message")
         BuyVipActivity.start(this, key)
     }
 }
