@@ -55,38 +55,38 @@ class WriterFunctionalEditActivity : VBActivity<ActivityFunctionalEditBinding>()
 	}
 
 	fun addOptionView(option: WriterEditOption) {
-		val binder = ItemAiFunctionalEditOptionBinding.inflate(layoutInflater, vb.rvOptions, false)
-		binder.deleteIcon.setOnClickListener(OptionRemoveClickListener(this, option, binder))
+		val row = ItemAiFunctionalEditOptionBinding.inflate(layoutInflater, vb.rvOptions, false)
+		row.deleteIcon.setOnClickListener(OptionRemoveClickListener(this, option, row))
 		// Each field's text is set before its watcher is attached, so filling the row does not
 		// fire the watchers.
-		binder.titleInput.setText(option.title)
-		binder.titleInput.addTextChangedListener(TitleWatcher(option))
-		binder.minLenInput.setText(option.minLen.toString())
-		binder.minLenInput.addTextChangedListener(MinLenWatcher(option))
-		binder.maxLenInput.setText(option.maxLen.toString())
-		binder.maxLenInput.addTextChangedListener(MaxLenWatcher(option))
+		row.titleInput.setText(option.title)
+		row.titleInput.addTextChangedListener(TitleWatcher(option))
+		row.minLenInput.setText(option.minLen.toString())
+		row.minLenInput.addTextChangedListener(MinLenWatcher(option))
+		row.maxLenInput.setText(option.maxLen.toString())
+		row.maxLenInput.addTextChangedListener(MaxLenWatcher(option))
 		// Extras are shown comma-joined, e.g. ["a","b"] becomes "a,b". Null extras show as empty.
-		binder.extrasInput.setText(option.extras?.joinToString(",") ?: "")
-		binder.extrasInput.addTextChangedListener(ExtrasWatcher(option))
-		binder.formatInput.setText(option.format)
-		binder.formatInput.addTextChangedListener(FormatWatcher(option))
-		binder.fillIcon.setOnClickListener(ActionClickListener(binder))
-		binder.exampleInput.setText(option.example)
-		binder.exampleInput.addTextChangedListener(ExampleWatcher(option))
+		row.extrasInput.setText(option.extras?.joinToString(",") ?: "")
+		row.extrasInput.addTextChangedListener(ExtrasWatcher(option))
+		row.formatInput.setText(option.format)
+		row.formatInput.addTextChangedListener(FormatWatcher(option))
+		row.fillIcon.setOnClickListener(FillFormatClickListener(row))
+		row.exampleInput.setText(option.example)
+		row.exampleInput.addTextChangedListener(ExampleWatcher(option))
 		// This field gets no initial text, only a watcher.
-		binder.formatSortInput.addTextChangedListener(FormatSortWatcher(option))
+		row.formatSortInput.addTextChangedListener(FormatSortWatcher(option))
 		val types = AiOptionInputType.values()
-		binder.inputTypeSpinner.adapter = OptionInputTypeAdapter(binder.root.context, types)
-		binder.inputTypeSpinner.onItemSelectedListener = InputTypeSelectedListener(option, types)
+		row.inputTypeSpinner.adapter = OptionInputTypeAdapter(row.root.context, types)
+		row.inputTypeSpinner.onItemSelectedListener = InputTypeSelectedListener(option, types)
 		// indexOf gives -1 when inputType is not one of the enum values (e.g. null). The spinner
 		// then keeps its default selection.
 		val index = types.indexOf(option.inputType)
 		if (index >= 0) {
-			binder.inputTypeSpinner.setSelection(index)
+			row.inputTypeSpinner.setSelection(index)
 		}
 		// The row is inflated with attachToRoot false, so it is added here once its listeners are
 		// set.
-		vb.rvOptions.addView(binder.root)
+		vb.rvOptions.addView(row.root)
 	}
 
 	companion object {

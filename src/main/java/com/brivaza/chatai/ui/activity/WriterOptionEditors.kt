@@ -63,6 +63,6 @@ class OptionRemoveClickListener(
 }
 
 /** Fills the row's format with the default one: "title：%s". */
-class ActionClickListener(private val row: ItemAiFunctionalEditOptionBinding) : View.OnClickListener {
+class FillFormatClickListener(private val row: ItemAiFunctionalEditOptionBinding) : View.OnClickListener {
     override fun onClick(v: View?) = row.formatInput.setText("${row.titleInput.text}：%s")
 }

@@ -11,29 +11,27 @@ import com.brivaza.base.ui.adapter.ItemBinder
 import com.brivaza.base.ui.adapter.ItemViewHolder
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.adapter.ViewHolder
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.model.RoleConfig
 import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
- * Picks a holder by DealResult.type. 1 is an AI reply, 2 is a user message, 4 a history tip, 5
+ * Picks a holder by ChatMessage.type. 1 is an AI reply, 2 is a user message, 4 a history tip, 5
  * buy-VIP, and 7 a bar from HolderFactory.
  */
-class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder<DealResult<*>> {
+class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder<ChatMessage<*>> {
 
-	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
+	override fun getItemViewType(adapter: ListAdapter<out ChatMessage<*>>, position: Int): Int {
 		// position must index an existing, non-null item, otherwise this throws.
 		return adapter.items.getOrNull(position)!!.type
 	}
 
 	override fun onCreateViewHolder(
-		adapter: ListAdapter<out DealResult<*>>,
+		adapter: ListAdapter<out ChatMessage<*>>,
 		parent: ViewGroup,
 		viewType: Int
-	): ItemViewHolder<DealResult<*>> {
+	): ItemViewHolder<ChatMessage<*>> {
 		val inflater = LayoutInflater.from(parent.context)
-		// These casts are unchecked. They hold because every holder here binds DealResult<*> data.
-		@Suppress("UNCHECKED_CAST")
 		return when (viewType) {
 			1 -> {
 				ChatMessageHolder(
@@ -56,13 +54,13 @@ class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder
 					//购买会员的
 					ItemChatBuyVipBinding.inflate(inflater, parent, false),
 					this
-				) as ItemViewHolder<DealResult<*>>
+				)
 			}
 
 			4 -> {
 				ChatHistoryTipsHolder(
 					ItemChatMessageHistoryTipsBinding.inflate(inflater, parent, false)
-				) as ItemViewHolder<DealResult<*>>
+				)
 			}
 
 			// Any type not listed above, including 0, 3 and 6, falls through to
@@ -86,15 +84,15 @@ class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder
 	class ChatBuyVipHolder(
 		itemBinding: ItemChatBuyVipBinding,
 		val binder: ChatAdapterBinder
-	) : ViewHolder<ItemChatBuyVipBinding, DealResult<*>>(itemBinding) {
+	) : ViewHolder<ItemChatBuyVipBinding, ChatMessage<*>>(itemBinding) {
 
 		override fun onBindViewHolder(
-			adapter: ListAdapter<out DealResult<*>>,
-			data: DealResult<*>,
+			adapter: ListAdapter<out ChatMessage<*>>,
+			data: ChatMessage<*>,
 			position: Int
 		) {
 			// The title is replaced only for a non-null payload; otherwise the current text stays.
-			itemBinding.root.setOnClickListener(ActionClickListener(binder.controller))
+			itemBinding.root.setOnClickListener(BuyVipClickListener(binder.controller))
 			(data.content)?.toString()?.let { itemBinding.tvTitle.text = it }
 		}
 
@@ -105,10 +103,10 @@ class ChatAdapterBinder(val controller: ChatController<RoleConfig>) : ItemBinder
 
 	class ChatHistoryTipsHolder(
 		itemBinding: ItemChatMessageHistoryTipsBinding
-	) : ViewHolder<ItemChatMessageHistoryTipsBinding, DealResult<*>>(itemBinding) {
+	) : ViewHolder<ItemChatMessageHistoryTipsBinding, ChatMessage<*>>(itemBinding) {
 		override fun onBindViewHolder(
-			adapter: ListAdapter<out DealResult<*>>,
-			data: DealResult<*>,
+			adapter: ListAdapter<out ChatMessage<*>>,
+			data: ChatMessage<*>,
 			position: Int
 		) {
 			// A null payload is rendered as the text "null".

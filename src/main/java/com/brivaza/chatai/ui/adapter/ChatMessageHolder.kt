@@ -76,6 +76,6 @@ object HolderFactory {
 }
 
 /** The buy-VIP row's tap: the VIP page. */
-class ActionClickListener(private val controller: ChatController<*>) : View.OnClickListener {
+class BuyVipClickListener(private val controller: ChatController<*>) : View.OnClickListener {
     override fun onClick(v: View) = controller.onBuyVip()
 }

@@ -13,7 +13,7 @@ import com.brivaza.base.ui.adapter.ViewHolder
 import com.brivaza.chatai.databinding.ItemChatFunctionBarCellBinding
 import com.brivaza.chatai.databinding.ItemChatFunctionBarContainerBinding
 import com.brivaza.chatai.model.AssistantFunctionGroup
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
@@ -23,7 +23,7 @@ import com.brivaza.chatai.ui.ibrige.ChatController
 class FunctionBarContainerHolder<T>(
 	itemBinding: ItemChatFunctionBarContainerBinding,
 	val controller: ChatController<T>
-) : ViewHolder<ItemChatFunctionBarContainerBinding, DealResult<*>>(itemBinding) {
+) : ViewHolder<ItemChatFunctionBarContainerBinding, ChatMessage<*>>(itemBinding) {
 	/**
 	 * One inner adapter per holder, reused across binds; submit replaces its content.
 	 */
@@ -60,8 +60,8 @@ class FunctionBarContainerHolder<T>(
 	}
 
 	override fun onBindViewHolder(
-		parentAdapter: ListAdapter<out DealResult<*>>,
-		data: DealResult<*>,
+		parentAdapter: ListAdapter<out ChatMessage<*>>,
+		data: ChatMessage<*>,
 		position: Int
 	) {
 		@Suppress("UNCHECKED_CAST")
@@ -69,9 +69,9 @@ class FunctionBarContainerHolder<T>(
 		adapter.submitList(groups)
 		// The refresh control shows only when the controller allows it, and its listener is given
 		// the same flag.
-		val exp = controller.canRefresh()
-		itemBinding.containerRefresh.isVisible = exp
-		itemBinding.containerRefresh.setOnClickListener(FunctionBarClickListener(exp, data, this, parentAdapter))
+		val canRefresh = controller.canRefresh()
+		itemBinding.containerRefresh.isVisible = canRefresh
+		itemBinding.containerRefresh.setOnClickListener(FunctionBarClickListener(canRefresh, data, this, parentAdapter))
 	}
 }
 
@@ -97,14 +97,14 @@ class FunctionGroupCellHolder<T>(
 /** "换一批": the row takes a fresh pick of the controller's groups. */
 class FunctionBarClickListener<T>(
 	private val canRefresh: Boolean,
-	private val data: DealResult<*>,
+	private val data: ChatMessage<*>,
 	private val holder: FunctionBarContainerHolder<T>,
-	private val parentAdapter: ListAdapter<out DealResult<*>>
+	private val parentAdapter: ListAdapter<out ChatMessage<*>>
 ) : View.OnClickListener {
 	override fun onClick(v: View) {
 		if (!canRefresh) return
 		@Suppress("UNCHECKED_CAST")
-		(data as DealResult<Any>).content = holder.controller.getFunctions() ?: return
+		(data as ChatMessage<Any>).content = holder.controller.getFunctions() ?: return
 		parentAdapter.notifyItemChanged(holder.bindingAdapterPosition)
 	}
 }

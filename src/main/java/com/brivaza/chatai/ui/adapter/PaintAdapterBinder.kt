@@ -12,26 +12,25 @@ import com.brivaza.base.ui.adapter.ItemBinder
 import com.brivaza.base.ui.adapter.ItemViewHolder
 import com.brivaza.base.ui.adapter.ListAdapter
 import com.brivaza.base.ui.adapter.ViewHolder
-import com.brivaza.chatai.model.ChatMessage as DealResult
+import com.brivaza.chatai.model.ChatMessage
 import com.brivaza.chatai.ui.ibrige.ChatController
 
 /**
  * Same type mapping as ChatAdapterBinder, plus type 6 for AI replies shown with the paint layout.
  */
-class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<DealResult<*>> {
+class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<ChatMessage<*>> {
 
-	override fun getItemViewType(adapter: ListAdapter<out DealResult<*>>, position: Int): Int {
+	override fun getItemViewType(adapter: ListAdapter<out ChatMessage<*>>, position: Int): Int {
 		// position must index an existing, non-null item, otherwise this throws.
 		return adapter.items.getOrNull(position)!!.type
 	}
 
 	override fun onCreateViewHolder(
-		adapter: ListAdapter<out DealResult<*>>,
+		adapter: ListAdapter<out ChatMessage<*>>,
 		parent: ViewGroup,
 		viewType: Int
-	): ItemViewHolder<DealResult<*>> {
+	): ItemViewHolder<ChatMessage<*>> {
 		val inflater = LayoutInflater.from(parent.context)
-		@Suppress("UNCHECKED_CAST")
 		return when (viewType) {
 			1 -> {
 				ChatMessageHolder(
@@ -62,13 +61,13 @@ class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<DealR
 					//购买会员的
 					ItemChatBuyVipBinding.inflate(inflater, parent, false),
 					this
-				) as ItemViewHolder<DealResult<*>>
+				)
 			}
 
 			4 -> {
 				PaintHistoryTipsHolder(
 					ItemChatMessageHistoryTipsBinding.inflate(inflater, parent, false)
-				) as ItemViewHolder<DealResult<*>>
+				)
 			}
 
 			// Any type not listed above, including 0 and 3, falls through to
@@ -92,15 +91,15 @@ class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<DealR
 	class PaintBuyVipHolder(
 		itemBinding: ItemChatBuyVipBinding,
 		val binder: PaintAdapterBinder
-	) : ViewHolder<ItemChatBuyVipBinding, DealResult<*>>(itemBinding) {
+	) : ViewHolder<ItemChatBuyVipBinding, ChatMessage<*>>(itemBinding) {
 
 		override fun onBindViewHolder(
-			adapter: ListAdapter<out DealResult<*>>,
-			data: DealResult<*>,
+			adapter: ListAdapter<out ChatMessage<*>>,
+			data: ChatMessage<*>,
 			position: Int
 		) {
 			// The title is replaced only for a non-null payload; otherwise the current text stays.
-			itemBinding.root.setOnClickListener(ActionClickListener(binder.controller))
+			itemBinding.root.setOnClickListener(BuyVipClickListener(binder.controller))
 			(data.content)?.toString()?.let { itemBinding.tvTitle.text = it }
 		}
 
@@ -111,10 +110,10 @@ class PaintAdapterBinder(val controller: ChatController<Any>) : ItemBinder<DealR
 
 	class PaintHistoryTipsHolder(
 		itemBinding: ItemChatMessageHistoryTipsBinding
-	) : ViewHolder<ItemChatMessageHistoryTipsBinding, DealResult<*>>(itemBinding) {
+	) : ViewHolder<ItemChatMessageHistoryTipsBinding, ChatMessage<*>>(itemBinding) {
 		override fun onBindViewHolder(
-			adapter: ListAdapter<out DealResult<*>>,
-			data: DealResult<*>,
+			adapter: ListAdapter<out ChatMessage<*>>,
+			data: ChatMessage<*>,
 			position: Int
 		) {
 			// A null payload is rendered as the text "null".
