@@ -80,7 +80,7 @@ public final class ActivityMetaRoleBinding implements ViewBinding {
 
     @NonNull
     public static ActivityMetaRoleBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

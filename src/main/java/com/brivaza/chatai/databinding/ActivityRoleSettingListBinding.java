@@ -39,7 +39,7 @@ public final class ActivityRoleSettingListBinding implements ViewBinding {
 
     @NonNull
     public static ActivityRoleSettingListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class DialogRetainGoodBinding implements ViewBinding {
 
     @NonNull
     public static DialogRetainGoodBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class DialogTaskBinding implements ViewBinding {
 
     @NonNull
     public static DialogTaskBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, (ViewGroup)null, false);
+        return inflate(inflater, null, false);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       @NonNull ImageView ivVipStatus, @NonNull TextView tvHistory, @NonNull TextView tvMyFavorite,
       @NonNull TextView tvNickName, @NonNull TextView tvOrders, @NonNull TextView tvTipsOpen,
       @NonNull TextView tvTipsVipInfo, @NonNull TextView tipsVipTitle,
-      @NonNull TextView tvVipStatus2, @NonNull TextView tvWeb) {
+      @NonNull TextView tvVipStatus, @NonNull TextView tvWeb) {
     this.rootView = rootView;
     this.containerOption = containerOption;
     this.containerUserInfo = containerUserInfo;
@@ -101,9 +101,7 @@ public final class FragmentSettingBinding implements ViewBinding {
     this.tvOrders = tvOrders;
     this.tvTipsOpen = tvTipsOpen;
     this.tvTipsVipInfo = tvTipsVipInfo;
-    // The field tvVipStatus takes the view found under R.id.tvVipStatus, which inflate passes as
-    // tvVipStatus2.
-    this.tvVipStatus = tvVipStatus2;
+    this.tvVipStatus = tvVipStatus;
     this.tvWeb = tvWeb;
   }
 
@@ -251,8 +249,8 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
 
       id = R.id.tvVipStatus;
-      TextView tvVipStatus2 = (TextView) ViewBindings.findChildViewById(root, id);
-      if (tvVipStatus2 == null) {
+      TextView tvVipStatus = (TextView) ViewBindings.findChildViewById(root, id);
+      if (tvVipStatus == null) {
         break missingId;
       }
 
@@ -268,7 +266,7 @@ public final class FragmentSettingBinding implements ViewBinding {
           containerOption, containerSettingHorizontal, containerTitle, containerUserInfo,
           containerVipGuide, containerVipStatus, arrowRightIcon, ivInvitedGuide, ivTipsVipIcon,
           ivUserAvatar, ivVipStatus, tvHistory, tvMyFavorite, tvNickName, tvOrders,
-          tvTipsOpen, tvTipsVipInfo, tipsVipTitle, tvVipStatus2, tvWeb);
+          tvTipsOpen, tvTipsVipInfo, tipsVipTitle, tvVipStatus, tvWeb);
     }
     // getResourceName turns the numeric id into its full resource name for the message. It throws
     // Resources.NotFoundException if the id is not a known resource.
