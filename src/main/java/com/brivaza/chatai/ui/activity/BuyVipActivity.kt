@@ -20,7 +20,7 @@ import com.brivaza.chatai.sso.Billing
 import com.brivaza.chatai.sso.PayChannel
 import com.brivaza.chatai.sso.UserManager
 import com.brivaza.chatai.ui.adapter.VipBeanBinder
-import com.brivaza.chatai.ui.adapter.VipCounter
+import com.brivaza.chatai.ui.adapter.VipSelectListener
 import com.brivaza.chatai.ui.adapter.VipItem
 import com.brivaza.chatai.ui.dialogs.LoginSelectDialog
 import com.brivaza.chatai.ui.dialogs.PayChannelDialog
@@ -36,7 +36,7 @@ import java.util.Locale
  * a pay channel. A paid purchase reloads the user from the server and closes the page; leaving
  * unpaid is met once with a RetainDialog offer.
  */
-class BuyVipActivity : VBActivity<ActivityBuyVipBinding>(), VipCounter {
+class BuyVipActivity : VBActivity<ActivityBuyVipBinding>(), VipSelectListener {
     companion object {
         const val KEY_BUY_FROM = "KEY_BUY_FROM"
 

@@ -33,10 +33,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /** The chat screen's taps, by [index]: the view each is set on in [ChatActivity.initView]. */
-class ChatClickListener(private val a: ChatActivity, private val index: Int) : View.OnClickListener {
+class ChatClickListener(private val chatActivity: ChatActivity, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val vb = a.vb
-        val ctx = a.requireContext()
+        val vb = chatActivity.vb
+        val ctx = chatActivity.requireContext()
         when (index) {
             // 邀请好友
             0 -> WebViewActivity.openUrl(ctx, AppConfig.shareLink(ctx))
@@ -44,24 +44,24 @@ class ChatClickListener(private val a: ChatActivity, private val index: Int) : V
             1 -> ConfirmDialog().apply {
                 message = "确定要清空聊天记录吗？"
                 setNegative("算了")
-                setPositive("确定") { a.getAssistant()?.let { a.chatVm.clearHistory(it) } }
-            }.show(a.childFragmentManager, "clear_history")
+                setPositive("确定") { chatActivity.getAssistant()?.let { chatActivity.chatVm.clearHistory(it) } }
+            }.show(chatActivity.childFragmentManager, "clear_history")
             // 设置: the role list, for a result
-            2 -> a.resultLauncher.launch(
-                Intent(ctx, RoleSettingListActivity::class.java).putExtra("KEY_CONFIG", a.chatVm.roleConfig.toJson())
+            2 -> chatActivity.resultLauncher.launch(
+                Intent(ctx, RoleSettingListActivity::class.java).putExtra("KEY_CONFIG", chatActivity.chatVm.roleConfig.toJson())
             )
             // the recognised text is sent
-            3 -> if (a.sendText(vb.etSpeechInput.text.toString())) ChatClickListener(a, 4).onClick(v)
+            3 -> if (chatActivity.sendText(vb.etSpeechInput.text.toString())) ChatClickListener(chatActivity, 4).onClick(v)
             // the speech panel closes
             4 -> {
-                a.speechVm.textPending.value = false
+                chatActivity.speechVm.textPending.value = false
                 vb.etSpeechInput.setText("")
                 vb.containerRecordView.isVisible = false
             }
-            5 -> a.setKeyboardMode(!a.keyboardMode)
+            5 -> chatActivity.setKeyboardMode(!chatActivity.keyboardMode)
             6 -> showMore(v)
-            7 -> if (a.sendText(vb.etText.text.toString())) vb.etText.setText("")
-            8 -> a.onBuyVip()
+            7 -> if (chatActivity.sendText(vb.etText.text.toString())) vb.etText.setText("")
+            8 -> chatActivity.onBuyVip()
         }
     }
 
@@ -72,10 +72,10 @@ class ChatClickListener(private val a: ChatActivity, private val index: Int) : V
             popup.dismiss()
             action()
         }
-        val vm = a.chatVm
-        val functions = a.getFunctions()
+        val vm = chatActivity.chatVm
+        val functions = chatActivity.getFunctions()
         more.tvShowFunction.isVisible = !functions.isNullOrEmpty()
-        item(more.tvSetRole) { ChatClickListener(a, 2).onClick(anchor) }
+        item(more.tvSetRole) { ChatClickListener(chatActivity, 2).onClick(anchor) }
         item(more.tvClearRole) { vm.startRole(null) }
         item(more.tvResetSession) { vm.restartSession() }
         item(more.tvShowFunction) { vm.addMessage(ChatMessage(3, functions, 1)) }
@@ -85,31 +85,31 @@ class ChatClickListener(private val a: ChatActivity, private val index: Int) : V
 }
 
 /** #0 the role list's result, #1 the pull-down, #2 the microphone permission's answer. */
-class ChatActionCallback(private val a: ChatActivity, index: Int) :
+class ChatActionCallback(private val chatActivity: ChatActivity, index: Int) :
     ActivityResultCallback<ActivityResult>, OnRefreshListener, RequestCallback {
 
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val json = result.data?.getStringExtra("KEY_CONFIG") ?: return
-        a.chatVm.startRole(gson.fromJson(json, RoleConfig::class.java))
+        chatActivity.chatVm.startRole(gson.fromJson(json, RoleConfig::class.java))
     }
 
-    override fun onRefresh(refreshLayout: RefreshLayout) = a.chatVm.loadMore()
+    override fun onRefresh(refreshLayout: RefreshLayout) = chatActivity.chatVm.loadMore()
 
     override fun onResult(allGranted: Boolean, grantedList: List<String>, deniedList: List<String>) {
-        if (!allGranted) a.requireContext().showToast("需要录音权限才能语音输入")
+        if (!allGranted) chatActivity.requireContext().showToast("需要录音权限才能语音输入")
     }
 }
 
 /** The screen's observers, by [index] (see [ChatActivity.initView]). */
-class ChatObserver(private val a: ChatActivity, private val index: Int) : Observer<Any?> {
+class ChatObserver(private val chatActivity: ChatActivity, private val index: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        val vb = a.vb
+        val vb = chatActivity.vb
         when (index) {
-            0 -> vb.tvName.text = a.getAssistant()?.title
+            0 -> vb.tvName.text = chatActivity.getAssistant()?.title
             1 -> vb.layoutTip.root.isVisible = !UserManager.isVip()
             // this assistant's history was deleted elsewhere: start again
-            2 -> a.getAssistant()?.takeIf { it.id == value }?.let { a.chatVm.start(it) }
+            2 -> chatActivity.getAssistant()?.takeIf { it.id == value }?.let { chatActivity.chatVm.start(it) }
             4 -> vb.etSpeechInput.setText(value as String?)
             5 -> {
                 val recording = value == SpeechState.RECORDING
@@ -117,7 +117,7 @@ class ChatObserver(private val a: ChatActivity, private val index: Int) : Observ
                     vb.containerRecordView.isVisible = true
                     vb.groupSpeechEnd.isVisible = false
                 } else if (value == SpeechState.IDLE) {
-                    vb.containerRecordView.isVisible = a.speechVm.textPending.value == true
+                    vb.containerRecordView.isVisible = chatActivity.speechVm.textPending.value == true
                 }
                 vb.recordView.isVisible = recording
                 vb.tvUpRelease.isVisible = recording
@@ -126,7 +126,7 @@ class ChatObserver(private val a: ChatActivity, private val index: Int) : Observ
             }
             // a recognised text waits in the panel
             6 -> vb.groupSpeechEnd.isVisible = value == true
-            7 -> a.requireContext().showToast(value as String?)
+            7 -> chatActivity.requireContext().showToast(value as String?)
         }
     }
 }
@@ -134,14 +134,14 @@ class ChatObserver(private val a: ChatActivity, private val index: Int) : Observ
 /** #0 the list's state: submitted (scrolled to the end unless older messages came in); #1 one message redrawn. */
 class ChatAdapterObserver(
     private val adapter: ListAdapter<ChatMessage<*>>,
-    private val a: ChatActivity,
+    private val chatActivity: ChatActivity,
     private val index: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (index == 1) return adapter.dispatch(AdapterActionData(AdapterDataAction.UPDATE, value as ChatMessage<*>))
         val state = value as ListState
         adapter.submitList(state.list)
-        if (state.refreshing && adapter.itemCount > 0) a.vb.rvGroup.scrollToPosition(adapter.itemCount - 1)
+        if (state.refreshing && adapter.itemCount > 0) chatActivity.vb.rvGroup.scrollToPosition(adapter.itemCount - 1)
     }
 }
 
@@ -150,14 +150,14 @@ object ChatEventObserver : Observer<ToastMessage> {
 }
 
 /** The pull-down's indicator stops when loading ends. */
-class LoadingObserver(private val a: ChatActivity) : Observer<Boolean> {
+class LoadingObserver(private val chatActivity: ChatActivity) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        if (!value) a.vb.refreshLayout.finishRefresh()
+        if (!value) chatActivity.vb.refreshLayout.finishRefresh()
     }
 }
 
 /** The counter n/1500; send shows while there is text. */
-class InputWatcher(a: ChatActivity) : AfterTextWatcher({
-    a.vb.tvInputLen.text = "${it.length}/1500"
-    a.setSendButtons(it.isNotEmpty())
+class InputWatcher(chatActivity: ChatActivity) : AfterTextWatcher({
+    chatActivity.vb.tvInputLen.text = "${it.length}/1500"
+    chatActivity.setSendButtons(it.isNotEmpty())
 })

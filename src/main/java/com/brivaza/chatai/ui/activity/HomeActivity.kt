@@ -29,7 +29,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
     private var currentIndex = FIRST_TAB
     private var currentFragment: Fragment? = null
 
-    private lateinit var fms: MutableList<Fragment>
+    private lateinit var tabFragments: MutableList<Fragment>
 
     private var uiStyle: UiStyle = UiStyle.DEFAULT
 
@@ -50,13 +50,13 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
             val configs = AppConfig.configs
             // Remote config can only turn the guide off. A null config or missing key leaves it
             // on, and a null value reads as "null", which is false.
-            val show_guide =
+            val remoteShowGuide =
                 if (configs != null && configs.containsKey("show_guide")) {
                     configs["show_guide"].toString().toBoolean()
                 } else {
                     true
                 }
-            if (show_guide) {
+            if (remoteShowGuide) {
                 // The flag is cleared only for a logged-out user, so for a logged-in user it stays
                 // true and the guide can still appear after a later logout.
                 if (!UserManager.isLogin()) {
@@ -85,7 +85,7 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
         supportFragmentManager.fragments.filter { it.id == R.id.home_container }.takeIf { it.isNotEmpty() }?.let { old ->
             supportFragmentManager.beginTransaction().apply { old.forEach { remove(it) } }.commitNow()
         }
-        fms = mutableListOf()
+        tabFragments = mutableListOf()
         val tabLayout = vb.tabMain
 
         val tabs = if (AiTabSwitch.isHidden()) {
@@ -105,8 +105,8 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
                     tabItemLayout.root.visibility = View.INVISIBLE
                 }
             }
-            // fms is filled in the same order as tabs, so a tab position indexes both lists.
-            fms.add(tab.createFragment())
+            // tabFragments is filled in the same order as tabs, so a tab position indexes both lists.
+            tabFragments.add(tab.createFragment())
         }
 
         tabLayout.addOnTabSelectedListener(TabSelectListener(tabs, this))
@@ -163,8 +163,8 @@ class HomeActivity : VBActivity<ActivityHomeBinding>() {
         if (lifecycle.currentState == Lifecycle.State.RESUMED || currentFragment == null) {
             // A repeated call for the current index does nothing.
             if (currentFragment != null && currentIndex == index) return
-            // An index outside fms is ignored instead of throwing.
-            val fragment = fms.getOrNull(index) ?: return
+            // An index outside tabFragments is ignored instead of throwing.
+            val fragment = tabFragments.getOrNull(index) ?: return
             if (fragment.isAdded) {
                 supportFragmentManager.beginTransaction().run {
                     setMaxLifecycle(fragment, Lifecycle.State.RESUMED)

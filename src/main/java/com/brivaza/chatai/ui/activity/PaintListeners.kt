@@ -15,21 +15,21 @@ import com.brivaza.chatai.sso.UserManager
 import com.brivaza.common.ai.R
 
 /** The paint screen's taps, by [index]: #0 invite, #1 clear history, #2 VIP tip, #3 send. */
-class PaintClickListener(private val a: PaintActivity, private val index: Int) : View.OnClickListener {
+class PaintClickListener(private val paintActivity: PaintActivity, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (index) {
-            0 -> WebViewActivity.openUrl(a, AppConfig.shareLink(a))
+            0 -> WebViewActivity.openUrl(paintActivity, AppConfig.shareLink(paintActivity))
             1 -> ConfirmDialog().apply {
                 message = "确定要清空聊天记录吗？"
                 setNegative("算了")
-                setPositive("确定", onClick = ClearHistoryLambda(a))
-            }.show(a.supportFragmentManager, "clear_history")
-            2 -> a.onBuyVip()
+                setPositive("确定", onClick = ClearHistoryAction(paintActivity))
+            }.show(paintActivity.supportFragmentManager, "clear_history")
+            2 -> paintActivity.onBuyVip()
             3 -> {
-                val text = a.vb.etText.text.toString().trim()
-                if (a.checkInput(text)) {
-                    a.viewModel.sendMessage(text, false)
-                    a.vb.etText.setText("")
+                val text = paintActivity.vb.etText.text.toString().trim()
+                if (paintActivity.checkInput(text)) {
+                    paintActivity.viewModel.sendMessage(text, false)
+                    paintActivity.vb.etText.setText("")
                 }
             }
         }
@@ -37,12 +37,12 @@ class PaintClickListener(private val a: PaintActivity, private val index: Int) :
 }
 
 /** #0 painting (send waits), #1 the user (VIP tip), #2 a painter's history deleted elsewhere. */
-class PaintObserver(private val a: PaintActivity, private val index: Int) : Observer<Any?> {
+class PaintObserver(private val paintActivity: PaintActivity, private val index: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (index) {
-            0 -> a.vb.btnSend.isEnabled = value != true
-            1 -> a.vb.includeTip.root.isVisible = !UserManager.isVip()
-            2 -> a.getAssistant()?.takeIf { it.id == value }?.let { a.viewModel.start(it) }
+            0 -> paintActivity.vb.btnSend.isEnabled = value != true
+            1 -> paintActivity.vb.includeTip.root.isVisible = !UserManager.isVip()
+            2 -> paintActivity.getAssistant()?.takeIf { it.id == value }?.let { paintActivity.viewModel.start(it) }
         }
     }
 }
@@ -50,29 +50,29 @@ class PaintObserver(private val a: PaintActivity, private val index: Int) : Obse
 /** #0 the list, submitted and scrolled to its end; #1 one message redrawn. */
 class PaintListObserver(
     private val adapter: ListAdapter<ChatMessage<*>>,
-    private val a: PaintActivity,
+    private val paintActivity: PaintActivity,
     private val index: Int
 ) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         if (index == 1) return adapter.dispatch(AdapterActionData(AdapterDataAction.UPDATE, value as ChatMessage<*>))
         @Suppress("UNCHECKED_CAST")
         adapter.submitList(value as List<ChatMessage<*>>)
-        if (adapter.itemCount > 0) a.vb.rvMessages.scrollToPosition(adapter.itemCount - 1)
+        if (adapter.itemCount > 0) paintActivity.vb.rvMessages.scrollToPosition(adapter.itemCount - 1)
     }
 }
 
 /** The content shrank (the keyboard opened): the last message stays in view. */
-class PaintLayoutListener(private val a: PaintActivity) : (Int, Int) -> Unit {
+class PaintLayoutListener(private val paintActivity: PaintActivity) : (Int, Int) -> Unit {
     override fun invoke(height: Int, oldHeight: Int) {
-        val count = a.vb.rvMessages.adapter?.itemCount ?: 0
-        if (height < oldHeight && count > 0) a.vb.rvMessages.scrollToPosition(count - 1)
+        val count = paintActivity.vb.rvMessages.adapter?.itemCount ?: 0
+        if (height < oldHeight && count > 0) paintActivity.vb.rvMessages.scrollToPosition(count - 1)
     }
 }
 
 /** The counter n/1500; send shows while there is text. */
-class PaintTextWatcher(a: PaintActivity) : AfterTextWatcher({
-    a.vb.tvCount.text = "${it.length}/1500"
-    a.setSendButtonVisible(it.isNotEmpty())
+class PaintTextWatcher(paintActivity: PaintActivity) : AfterTextWatcher({
+    paintActivity.vb.tvCount.text = "${it.length}/1500"
+    paintActivity.setSendButtonVisible(it.isNotEmpty())
 })
 
 /** An observer that does nothing. */

@@ -9,7 +9,7 @@ import com.brivaza.chatai.databinding.ItemVipPackageSelectedBinding
 import com.brivaza.chatai.databinding.ItemVipPackageUnselectedBinding
 import com.brivaza.chatai.repo.net.model.GoodsBean
 
-class VipBeanBinder(val counter: VipCounter) : ItemBinder<VipItem<GoodsBean>> {
+class VipBeanBinder(val selectListener: VipSelectListener) : ItemBinder<VipItem<GoodsBean>> {
 	override fun getItemViewType(adapter: ListAdapter<out VipItem<GoodsBean>>, position: Int): Int {
 		val item = adapter.items.getOrNull(position)
 		// A selected item uses type 0, and an unselected or missing item uses 1. The layout only
@@ -24,15 +24,15 @@ class VipBeanBinder(val counter: VipCounter) : ItemBinder<VipItem<GoodsBean>> {
 		viewType: Int
 	): ItemViewHolder<VipItem<GoodsBean>> {
 		val inflater = LayoutInflater.from(parent.context)
-		// Both types share VipBeanHolder and the counter; only the inflated layout differs.
+		// Both types share VipBeanHolder and the selectListener; only the inflated layout differs.
 		return if (viewType == 0) {
 			VipBeanHolder<GoodsBean>(
-				counter,
+				selectListener,
 				ItemVipPackageSelectedBinding.inflate(inflater, parent, false)
 			)
 		} else {
 			VipBeanHolder<GoodsBean>(
-				counter,
+				selectListener,
 				ItemVipPackageUnselectedBinding.inflate(inflater, parent, false)
 			)
 		}

@@ -12,20 +12,20 @@ import com.brivaza.chatai.repo.net.model.GoodsBean
 class VipItem<T>(val data: T, val selected: Boolean)
 
 /** Where a VIP package row reports a tap (its position). */
-fun interface VipCounter {
+fun interface VipSelectListener {
     fun onSelect(position: Int)
 }
 
-/** Row of a VIP package: name and price; a tap goes to [counter]. */
+/** Row of a VIP package: name and price; a tap goes to [selectListener]. */
 class VipBeanHolder<T : GoodsBean> private constructor(
-    private val counter: VipCounter, binding: ViewBinding, private val name: TextView, private val price: TextView
+    private val selectListener: VipSelectListener, binding: ViewBinding, private val name: TextView, private val price: TextView
 ) : ItemViewHolder<VipItem<T>>(binding.root) {
-    constructor(counter: VipCounter, binding: ItemVipPackageSelectedBinding) : this(counter, binding, binding.tvName, binding.tvPrice)
-    constructor(counter: VipCounter, binding: ItemVipPackageUnselectedBinding) : this(counter, binding, binding.tvName, binding.tvPrice)
+    constructor(selectListener: VipSelectListener, binding: ItemVipPackageSelectedBinding) : this(selectListener, binding, binding.tvName, binding.tvPrice)
+    constructor(selectListener: VipSelectListener, binding: ItemVipPackageUnselectedBinding) : this(selectListener, binding, binding.tvName, binding.tvPrice)
 
     override fun onBindViewHolder(adapter: ListAdapter<out VipItem<T>>, data: VipItem<T>, position: Int) {
         name.text = data.data.name
         price.text = "¥${data.data.price}"
-        itemView.setOnClickListener { counter.onSelect(bindingAdapterPosition) }
+        itemView.setOnClickListener { selectListener.onSelect(bindingAdapterPosition) }
     }
 }

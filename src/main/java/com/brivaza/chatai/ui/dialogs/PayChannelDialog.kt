@@ -50,11 +50,11 @@ class PayChannelDialog : BaseDialog<DialogPaychannelBinding>(payChannelConfig())
             return
         }
         binding.rvChannels.layoutManager = LinearLayoutManager(requireContext())
-        val builder = ListAdapter(PayChannelBinder())
+        val adapter = ListAdapter(PayChannelBinder())
         // Picking a channel never closes the dialog here; closing is up to onChannelSelected.
-        builder.onItemClick = { _, _, payChannel -> onChannelSelected?.invoke(payChannel) }
-        binding.rvChannels.adapter = builder
-        builder.submitList(channels!!)
+        adapter.onItemClick = { _, _, payChannel -> onChannelSelected?.invoke(payChannel) }
+        binding.rvChannels.adapter = adapter
+        adapter.submitList(channels!!)
         binding.rvChannels.addItemDecoration(SpacingItemDecoration(dp2px(15), 1))
 
         binding.buttonCancel.setOnClickListener(CloseClickListener(this))

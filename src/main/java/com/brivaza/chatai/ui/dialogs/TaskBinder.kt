@@ -34,12 +34,12 @@ class TaskBinder(val onTaskClick: (TaskData) -> Unit) :
             // counter. Others show a count, e.g. "已完成 2/5 次".
             tvNextTask.text = when {
                 data.isFinish() -> when (data.period) {
-                    0 -> ""
-                    1 -> "明日刷新"
+                    TaskData.REPEAT_NONE -> ""
+                    TaskData.REPEAT_DAY -> "明日刷新"
                     else -> ""
                 }
 
-                data.code == "CODE_VIP" -> ""
+                data.code == TaskData.CODE_VIP -> ""
                 else -> "已完成 ${data.eventDoneTimes}/${data.eventCount} 次"
             }
 

@@ -21,6 +21,7 @@ import com.brivaza.base.utils.toJson
 import com.brivaza.chatai.App
 import com.brivaza.chatai.constant.Market
 import com.brivaza.chatai.databinding.DialogTaskBinding
+import com.brivaza.chatai.repo.net.model.TaskData
 import com.brivaza.chatai.ui.activity.BuyVipActivity
 import com.brivaza.chatai.vms.TaskVm
 
@@ -111,7 +112,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
         binding.rvTask.addItemDecoration(SpacingItemDecoration(dp2px(10), 1))
 
         /** 任务列表 */
-        val builder = ListAdapter(TaskBinder { task ->
+        val adapter = ListAdapter(TaskBinder { task ->
 
             if (!task.isReady()) {
                 //未准备好提示
@@ -121,9 +122,9 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
             // Opening BuyVipActivity does not call taskVm.done here.
             when (task.code) {
-                "CODE_VIP" -> BuyVipActivity.start(requireActivity(), "TaskDialog_任务中心")
+                TaskData.CODE_VIP -> BuyVipActivity.start(requireActivity(), "TaskDialog_任务中心")
 
-                "comment" -> {
+                TaskData.CODE_COMMENT -> {
                     requestComment(
                         context = requireContext(),
                         manager = childFragmentManager
@@ -164,7 +165,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
                 }
             }
         })
-        binding.rvTask.adapter = builder
+        binding.rvTask.adapter = adapter
 
 
         binding.tvRefresh.setOnClickListener {
@@ -178,7 +179,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
 
             tasks.observe(this@TaskDialog, {
                 //设置任务
-                builder.submitList(it.value ?: emptyList())
+                adapter.submitList(it.value ?: emptyList())
                 if (!it.isSuccess) requireContext().showToast(it.msg)
             })
 

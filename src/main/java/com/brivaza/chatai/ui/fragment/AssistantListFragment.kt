@@ -38,7 +38,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         // Top padding is the status bar height plus 5dp, so the toolbar content sits below the
         // status bar.
         vb.toolbar.setPadding(0, statusBarHeight + dp2px(5), 0, 0)
-        vb.appBarLayout.addOnOffsetChangedListener(PageChangeCallback(this))
+        vb.appBarLayout.addOnOffsetChangedListener(CollapsingTitleListener(this))
 
         // When invites are disabled, the invite button is removed from layout rather than left
         // inert.
@@ -49,7 +49,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         } else {
             vb.containerTitle.ivInviteOther.visibility = View.GONE
         }
-        UserManager.userInfo.observe(viewLifecycleOwner, ObserverCallback(this, 0))
+        UserManager.userInfo.observe(viewLifecycleOwner, AssistantUserObserver(this, 0))
 
         vb.icLogo.setImageResource(R.drawable.ic_assistant)
         vb.containerTitle.tvTitle.text = "私人助理"
@@ -89,7 +89,7 @@ class AssistantListFragment : BaseFragment<FragmentAssistantListBinding>() {
         viewModel.load(false)
 
         vb.containerBuyVipTips.root.setOnClickListener(ClickListener(this, 3))
-        UserManager.userInfo.observe(viewLifecycleOwner, ObserverCallback(this, 1))
+        UserManager.userInfo.observe(viewLifecycleOwner, AssistantUserObserver(this, 1))
     }
 
     /**

@@ -35,7 +35,7 @@ class TextViewHolder(private val binding: ItemAssistantGridBinding, root: View) 
 }
 
 /** A painter's cell. */
-class DefaultViewHolder(private val binding: ItemAssistantGridBinding, root: View) : ItemViewHolder<AssistantWrapper<*>>(root) {
+class PainterViewHolder(private val binding: ItemAssistantGridBinding, root: View) : ItemViewHolder<AssistantWrapper<*>>(root) {
     override fun onBindViewHolder(adapter: ListAdapter<out AssistantWrapper<*>>, data: AssistantWrapper<*>, position: Int) {
         val model = (data as PainterWrapper).model
         binding.tvTitle.text = model.title
@@ -51,40 +51,40 @@ class TitleViewHolder(private val binding: ItemWriterListTitleBinding, n: Int) :
     }
 }
 
-/** The assistant tab's taps, by [n]: 0 invite, 1 help (the FAQ), 2 refresh, 3 the VIP tips bar. */
-class ClickListener(private val f: AssistantListFragment, private val n: Int) : View.OnClickListener {
+/** The assistant tab's taps, by [index]: 0 invite, 1 help (the FAQ), 2 refresh, 3 the VIP tips bar. */
+class ClickListener(private val fragment: AssistantListFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (n) {
-            0 -> NavigationHelper.navigate(f, R.id.action_tabFragment_to_inviteFragment)
+        when (index) {
+            0 -> NavigationHelper.navigate(fragment, R.id.action_tabFragment_to_inviteFragment)
             1 -> WebViewActivity.openUrl(v.context, UrlConst.faq(v.context))
-            2 -> f.viewModel.load(true)
-            3 -> f.openBuyVipPage("vip提示条")
+            2 -> fragment.viewModel.load(true)
+            3 -> fragment.openBuyVipPage("vip提示条")
         }
     }
 }
 
-/** The user on the assistant tab, by [n]: 0 the VIP mark in the title bar, 1 the VIP tips bar (non-VIP users). */
-class ObserverCallback(private val f: AssistantListFragment, private val n: Int) : Observer<UserInfo?> {
+/** The user on the assistant tab, by [index]: 0 the VIP mark in the title bar, 1 the VIP tips bar (non-VIP users). */
+class AssistantUserObserver(private val fragment: AssistantListFragment, private val index: Int) : Observer<UserInfo?> {
     override fun onChanged(value: UserInfo?) {
         val vip = value?.vip == true
-        if (n == 0) f.vb.containerTitle.ivVip.isVisible = vip else f.vb.containerBuyVipTips.root.isVisible = !vip
+        if (index == 0) fragment.vb.containerTitle.ivVip.isVisible = vip else fragment.vb.containerBuyVipTips.root.isVisible = !vip
     }
 }
 
 /** Puts the rows in; with titles only (no assistant loaded) the refresh button shows. */
-class ListObserver(private val f: AssistantListFragment, private val adapter: ListAdapter<AssistantWrapper<*>>) :
+class ListObserver(private val fragment: AssistantListFragment, private val adapter: ListAdapter<AssistantWrapper<*>>) :
     Observer<List<AssistantWrapper<*>>> {
     override fun onChanged(value: List<AssistantWrapper<*>>) {
         adapter.submitList(value)
-        f.vb.tvRefresh.isVisible = value.all { it is TitleWrapper }
+        fragment.vb.tvRefresh.isVisible = value.all { it is TitleWrapper }
     }
 }
 
 /** The collapsing header of the assistant and writer tabs: the bar's title fades in as the big title scrolls away. */
-class PageChangeCallback private constructor(private val title: View, private val parallax: View) :
+class CollapsingTitleListener private constructor(private val title: View, private val parallax: View) :
     AppBarLayout.OnOffsetChangedListener {
-    constructor(f: AssistantListFragment) : this(f.vb.containerTitle.tvTitle, f.vb.containerParallaxTitle)
-    constructor(f: WriterListFragment) : this(f.vb.containerTitle.tvTitle, f.vb.parallaxTitleContainer)
+    constructor(fragment: AssistantListFragment) : this(fragment.vb.containerTitle.tvTitle, fragment.vb.containerParallaxTitle)
+    constructor(fragment: WriterListFragment) : this(fragment.vb.containerTitle.tvTitle, fragment.vb.parallaxTitleContainer)
 
     override fun onOffsetChanged(appBar: AppBarLayout, offset: Int) {
         val range = appBar.totalScrollRange

@@ -20,7 +20,7 @@ class AssistantWrapperListBinder : ItemBinder<AssistantWrapper<*>> {
     override fun onCreateViewHolder(adapter: ListAdapter<out AssistantWrapper<*>>, parent: ViewGroup, viewType: Int): ItemViewHolder<AssistantWrapper<*>> {
         val inflater = LayoutInflater.from(parent.context)
         // TILE uses the title layout. TEXT uses the grid layout with TextViewHolder. Any other
-        // type uses the grid layout with DefaultViewHolder.
+        // type uses the grid layout with PainterViewHolder.
         return if (viewType == AssistantWrapperType.TILE.ordinal) {
             val binding = ItemWriterListTitleBinding.inflate(inflater, parent, false)
             TitleViewHolder(binding, 1)
@@ -29,7 +29,7 @@ class AssistantWrapperListBinder : ItemBinder<AssistantWrapper<*>> {
             TextViewHolder(binding, binding.root)
         } else {
             val binding = ItemAssistantGridBinding.inflate(inflater, parent, false)
-            DefaultViewHolder(binding, binding.root)
+            PainterViewHolder(binding, binding.root)
         }
     }
 

@@ -36,11 +36,11 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         // The number selects which action the shared listener performs
         vb.layoutHeadTitle.ivBack.setOnClickListener(ClickAction(this, 0))
         vb.containerBuyVipTips.root.setOnClickListener(ClickAction(this, 4))
-        // The number picks which handler LiveDataObserver runs, so the two user observers react
+        // The number picks which handler MainUserObserver runs, so the two user observers react
         // separately to the same change.
-        UserManager.userInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
-        UserManager.vipLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
-        UserManager.userInfo.observe(viewLifecycleOwner, LiveDataObserver(this, 1))
+        UserManager.userInfo.observe(viewLifecycleOwner, MainUserObserver(this, 2))
+        UserManager.vipLiveData.observe(viewLifecycleOwner, MainUserObserver(this, 0))
+        UserManager.userInfo.observe(viewLifecycleOwner, MainUserObserver(this, 1))
         // With invites off, the button is GONE so it takes no space in the header.
         if (AppConfig.isInviteEnabled(requireContext())) {
             AssistantInviteHelper.bind(
@@ -64,14 +64,14 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         writerAdapter.onItemClick = { _, _, data ->
             WriterActivity.start(requireActivity(), data)
         }
-        val assisAdapter = ListAdapter<AssistantTextModel>(binder = AssistantFunctionalGridBinder())
+        val assistantAdapter = ListAdapter<AssistantTextModel>(binder = AssistantFunctionalGridBinder())
         vb.rvAssistant.let {
             it.layoutManager = GridLayoutManager(requireContext(), 2)
             it.addItemDecoration(SpacingItemDecoration(spacing = dp2px(10), orientation = 1))
             it.addItemDecoration(SpacingItemDecoration(spacing = dp2px(10), orientation = 0))
-            it.adapter = assisAdapter
+            it.adapter = assistantAdapter
         }
-        assisAdapter.onItemClick = { _, _, data ->
+        assistantAdapter.onItemClick = { _, _, data ->
             FragmentContainerActivity.start(
                 requireContext(),
                 ChatActivity::class.java,
@@ -87,7 +87,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         vb.tvEditWriter.setOnClickListener(ClickAction(this, 3))
         // Bound to viewLifecycleOwner, so submissions stop once the view is destroyed.
         viewModel.writerList.observe(viewLifecycleOwner, ListSubmit(writerAdapter, 2))
-        viewModel.assistantList.observe(viewLifecycleOwner, ListSubmit(assisAdapter, 3))
+        viewModel.assistantList.observe(viewLifecycleOwner, ListSubmit(assistantAdapter, 3))
         // Only the container is hidden, so the assistant list still loads and is submitted.
         if (FeatureFlags.isHideAssistant()) {
             vb.containerAssistant.visibility = View.GONE

@@ -28,26 +28,26 @@ class MyModuleVM : ViewModel() {
     }
 }
 
-/** The home page's taps, by [n]: 0 back, 1 invite, 2 and 3 the assistant and writer lists to pick from, 4 the VIP tips bar. */
-class ClickAction(private val f: MainFragment, private val n: Int) : View.OnClickListener {
+/** The home page's taps, by [index]: 0 back, 1 invite, 2 and 3 the assistant and writer lists to pick from, 4 the VIP tips bar. */
+class ClickAction(private val fragment: MainFragment, private val index: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (n) {
-            0 -> NavigationHelper.back(f)
-            1 -> NavigationHelper.navigate(f, R.id.action_tabFragment_to_inviteFragment)
+        when (index) {
+            0 -> NavigationHelper.back(fragment)
+            1 -> NavigationHelper.navigate(fragment, R.id.action_tabFragment_to_inviteFragment)
             2 -> FragmentContainerActivity.start(v.context, AssistantListFragment::class.java)
             3 -> FragmentContainerActivity.start(v.context, WriterListFragment::class.java)
-            4 -> f.openBuyVip("vip提示条")
+            4 -> fragment.openBuyVip("vip提示条")
         }
     }
 }
 
-/** The home page's user changes, by [n]: 0 the VIP state (the tips bar for non-VIP users), 1 the VIP mark in the title, 2 the lists reload. */
-class LiveDataObserver(private val f: MainFragment, private val n: Int) : Observer<Any?> {
+/** The home page's user changes, by [index]: 0 the VIP state (the tips bar for non-VIP users), 1 the VIP mark in the title, 2 the lists reload. */
+class MainUserObserver(private val fragment: MainFragment, private val index: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        when (n) {
-            0 -> f.vb.containerBuyVipTips.root.isVisible = value != true
-            1 -> f.vb.layoutHeadTitle.ivVip.isVisible = (value as? UserInfo)?.vip == true
-            else -> f.viewModel.load()
+        when (index) {
+            0 -> fragment.vb.containerBuyVipTips.root.isVisible = value != true
+            1 -> fragment.vb.layoutHeadTitle.ivVip.isVisible = (value as? UserInfo)?.vip == true
+            else -> fragment.viewModel.load()
         }
     }
 }

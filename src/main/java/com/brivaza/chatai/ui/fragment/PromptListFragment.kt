@@ -32,13 +32,13 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
 
     override fun initView() {
         // Falls back to the first DISCOVER_LIST entry, which therefore must not be empty.
-        val s = arguments?.getString("KEY_PROMPT_FILE")?: DISCOVER_LIST[0].fileName
+        val fileName = arguments?.getString("KEY_PROMPT_FILE")?: DISCOVER_LIST[0].fileName
         val listAdapter = ListAdapter<PromptData>(binder = object : VBBinder<ItemPromptBinding, PromptData>() {
             override fun bindItem(holder: BindingHolder<ItemPromptBinding>, data: PromptData, position: Int) {
                 // A missing title is logged with the file name so the bad entry can be found, then
                 // shown as blank.
                 if (data.act == null) {
-                    Log.e("PromptListFragment", "bindItem: $s")
+                    Log.e("PromptListFragment", "bindItem: $fileName")
                 }
                 holder.binding.tvTitle.text = data.act ?: ""
                 // Only null hides the description. An empty string still shows as a visible, blank
@@ -101,7 +101,7 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
             withContext(Dispatchers.IO) {
                 // A file name "x.json" reads "prompt/x.json". A missing file gives "", which
                 // ends up as an empty list.
-                val str = FileUtils.readFromAsset(appCtx, "prompt/$s")
+                val str = FileUtils.readFromAsset(appCtx, "prompt/$fileName")
                 val data: List<PromptData> = str?.let {
                     // Malformed JSON is logged and treated as no data, so the screen shows an
                     // empty list instead of crashing.
@@ -117,7 +117,7 @@ class PromptListFragment : BaseFragment<FragmentPromptListBinding>() {
                 } ?: emptyList()
                 val list = data.toMutableList()
                 if (data.size != list.size) {
-                    Log.e("PromptVm", "load: error," + s)
+                    Log.e("PromptVm", "load: error," + fileName)
                 }
                 // postValue is required here because this runs on an IO thread, where setValue
                 // throws.

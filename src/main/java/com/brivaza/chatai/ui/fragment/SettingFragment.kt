@@ -117,9 +117,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
                         ivSettingsItemIcon.setImageResource(item.iconRes)
                     } else {
                         val tintList = ColorStateList.valueOf(colorSettingTint)
-                        val unwrappedDrawable: Drawable = DrawableCompat.wrap(drawable)
-                        unwrappedDrawable.setTintList(tintList)
-                        ivSettingsItemIcon.setImageDrawable(unwrappedDrawable)
+                        val tintedDrawable: Drawable = DrawableCompat.wrap(drawable)
+                        tintedDrawable.setTintList(tintList)
+                        ivSettingsItemIcon.setImageDrawable(tintedDrawable)
                     }
                 } else {
                     ivSettingsItemIcon.setImageResource(item.iconRes)

@@ -10,8 +10,8 @@ import com.brivaza.chatai.repo.net.model.UserInfo
 class SettingItem(@DrawableRes val iconRes: Int, val title: String, val onClick: (LayoutSettingsItemBinding) -> Unit)
 
 /** The user header of the 我的 page: the name and VIP state; the VIP offer for a non-VIP user. */
-class UserListener(private val f: SettingFragment) : Observer<UserInfo?> {
-    override fun onChanged(value: UserInfo?) = f.vb.run {
+class UserListener(private val fragment: SettingFragment) : Observer<UserInfo?> {
+    override fun onChanged(value: UserInfo?) = fragment.vb.run {
         tvNickName.text = value?.let { it.nickname ?: "用户${it.id}" } ?: "未登录"
         tvVipStatus.text = if (value?.vip == true) "会员" else "普通用户"
         containerVipGuide.isVisible = value?.vip != true

@@ -24,11 +24,11 @@ class WriterListFragment : BaseFragment<FragmentWriterListBinding>() {
     val viewModel by viewModels<WriterListVm>()
 
     override fun initView() {
-        val h = StatusBarUtils.getStatusBarHeight(requireContext())
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // Top padding is the status bar height plus 5dp, so the toolbar content sits below the
         // status bar.
-        vb.toolbar.setPadding(0, dp2px(5) + h, 0, 0)
-        vb.appBarLayout.addOnOffsetChangedListener(PageChangeCallback(this))
+        vb.toolbar.setPadding(0, dp2px(5) + statusBarHeight, 0, 0)
+        vb.appBarLayout.addOnOffsetChangedListener(CollapsingTitleListener(this))
         if (AppConfig.isInviteEnabled(requireContext())) {
             AssistantInviteHelper.bind(viewLifecycleOwner.lifecycle, vb.containerTitle.ivInviteOther, true)
             vb.containerTitle.ivInviteOther.setOnClickListener { _ -> NavigationHelper.navigate(this, R.id.action_tabFragment_to_inviteFragment) }

@@ -46,10 +46,10 @@ open class ListVm<T> : ViewModel() {
 }
 
 /** The writer list's load error: the refresh button and the empty view show while there is one. */
-class ErrorObserver(private val f: WriterListFragment) : Observer<String?> {
+class ErrorObserver(private val fragment: WriterListFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
-        f.vb.refreshText.isVisible = value != null
-        if (value != null) f.vb.emptyLayout.root.isVisible = true
+        fragment.vb.refreshText.isVisible = value != null
+        if (value != null) fragment.vb.emptyLayout.root.isVisible = true
     }
 }
 
