@@ -248,12 +248,12 @@ class PaintActivity : VBActivity<ActivityPaintBinding>(), ChatController<Any> {
             if (vm.hasPendingTask()) {
                 vm.postTip(ToastMessage(1, "请稍后, 正在接收中..."))
             } else {
-                val p = data.content as? String
-                if (p != null) {
+                val content = data.content as? String
+                if (content != null) {
                     // The old message is removed before resending, so the list does not hold it
                     // twice.
                     vm.messages.remove(data)
-                    vm.sendMessage(p, false)
+                    vm.sendMessage(content, false)
                 } else {
                     vm.postTip(ToastMessage(1, "不支持该类型消息重发"))
                 }

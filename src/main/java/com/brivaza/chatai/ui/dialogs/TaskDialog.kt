@@ -136,8 +136,7 @@ class TaskDialog : BaseDialog<DialogTaskBinding>() {
                         } else {
                             // Used when the comment flow gives no message; an awardValue of 5
                             // gives "完成5星好评，赠送5次使用次数".
-                            val m = msg ?: "完成5星好评，赠送${task.awardValue}次使用次数"
-                            requireContext().showToast(m)
+                            requireContext().showToast(msg ?: "完成5星好评，赠送${task.awardValue}次使用次数")
                         }
 
                     }

@@ -51,9 +51,9 @@ class PromptVm : LoadStateViewModel() {
 }
 
 /** The progress bar while the prompts load. */
-class PromptListObserver(private val f: PromptListFragment) : Observer<Boolean> {
+class PromptListObserver(private val fragment: PromptListFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        f.vb.progressBar.isVisible = !value
+        fragment.vb.progressBar.isVisible = !value
     }
 }
 
