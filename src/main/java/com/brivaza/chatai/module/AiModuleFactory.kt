@@ -252,7 +252,7 @@ object AiModuleFactory {
         if (initialized && doNotRetry) return@withContext true
         initializing = true
 
-        withContext(Dispatchers.IO) {
+        run {
 
             val loadWriter = try {
                 val list = loadData("writers") {
